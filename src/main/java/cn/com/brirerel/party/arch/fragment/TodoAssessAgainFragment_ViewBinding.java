@@ -1,0 +1,46 @@
+package cn.com.brirerel.party.arch.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.brirerel.party.R;
+
+public class TodoAssessAgainFragment_ViewBinding implements Unbinder {
+    private TodoAssessAgainFragment target;
+
+    @UiThread
+    public TodoAssessAgainFragment_ViewBinding(TodoAssessAgainFragment target, View source) {
+        this.target = target;
+
+        // findRequiredViewAsType throws if the id is missing from the layout or the view has
+        // another type.
+        target.ivConfirm = Utils.findRequiredViewAsType(source, R.id.iv_confirm, "field 'ivConfirm'", ImageView.class);
+        target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+        target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+        target.tvToolbarLeft = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_left, "field 'tvToolbarLeft'", TextView.class);
+        target.llToolbarLeft = Utils.findRequiredViewAsType(source, R.id.ll_toolbar_left, "field 'llToolbarLeft'", LinearLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        TodoAssessAgainFragment target = this.target;
+        // Unbinding twice throws, because target is cleared on the first call.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        // Nulling the fields stops the fragment from holding views of a destroyed layout.
+        target.ivConfirm = null;
+        target.tvToolbarTitle = null;
+        target.ivToolbarLeft = null;
+        target.tvToolbarLeft = null;
+        target.llToolbarLeft = null;
+    }
+}

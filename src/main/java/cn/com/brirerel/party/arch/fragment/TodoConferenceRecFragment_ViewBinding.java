@@ -1,0 +1,48 @@
+package cn.com.brirerel.party.arch.fragment;
+
+import android.support.annotation.CallSuper;
+import android.support.annotation.UiThread;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import cn.com.brirerel.party.R;
+
+/**
+ * Looks up the five toolbar views in the given root. Each view is required: a missing id or wrong
+ * view type throws, naming the field.
+ */
+public class TodoConferenceRecFragment_ViewBinding implements Unbinder {
+  private TodoConferenceRecFragment target;
+
+  @UiThread
+  public TodoConferenceRecFragment_ViewBinding(TodoConferenceRecFragment target, View source) {
+    this.target = target;
+
+    target.ivConfirm = Utils.findRequiredViewAsType(source, R.id.iv_confirm, "field 'ivConfirm'", ImageView.class);
+    target.tvToolbarTitle = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_title, "field 'tvToolbarTitle'", TextView.class);
+    target.ivToolbarLeft = Utils.findRequiredViewAsType(source, R.id.iv_toolbar_left, "field 'ivToolbarLeft'", ImageView.class);
+    target.tvToolbarLeft = Utils.findRequiredViewAsType(source, R.id.tv_toolbar_left, "field 'tvToolbarLeft'", TextView.class);
+    target.llToolbarLeft = Utils.findRequiredViewAsType(source, R.id.ll_toolbar_left, "field 'llToolbarLeft'", LinearLayout.class);
+  }
+
+  @Override
+  @CallSuper
+  public void unbind() {
+    TodoConferenceRecFragment target = this.target;
+    // Unbinding works only once per binding, and a second call throws. Each unbind must therefore
+    // match exactly one bind.
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivConfirm = null;
+    target.tvToolbarTitle = null;
+    target.ivToolbarLeft = null;
+    target.tvToolbarLeft = null;
+    target.llToolbarLeft = null;
+  }
+}

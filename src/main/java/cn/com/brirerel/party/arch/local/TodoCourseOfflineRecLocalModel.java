@@ -1,0 +1,42 @@
+package cn.com.brirerel.party.arch.local;
+
+import cn.com.brirerel.party.arch.bean.CourseBean;
+import cn.com.brirerel.party.arch.contract.TodoCourseOfflineRecContract;
+import cn.com.brirerel.party.arch.iinterface.TodoCourseOfflineRecModelInterface;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Local model for offline course records. Callbacks are skipped when the presenter is null.
+ */
+public class TodoCourseOfflineRecLocalModel implements TodoCourseOfflineRecModelInterface {
+
+    TodoCourseOfflineRecContract.Presenter presenter;
+
+    public TodoCourseOfflineRecLocalModel(TodoCourseOfflineRecContract.Presenter presenter) {
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void courseLoad(String organization, int page, int pageSize) {
+        List<CourseBean> courseBeans = new ArrayList<>();
+        // The date strings descend by 1000000 per course, so the list keeps descending date order.
+        CourseBean demoOne = new CourseBean.Builder().withAuthor("author.example").withName("在推进“两学一做”学习教育常态化制度化工作座谈会上").withCover_img("http://cms-bucket.ws.126.net/2019/04/10/ebfc86799a5a49e7ba85e620a8cbbf56.png").withDate("1554309113000").withOrganization("示例单位党支部").build();
+        CourseBean demoTwo = new CourseBean.Builder().withAuthor("author.example").withName("引导好经济全球化走向").withCover_img("http://cms-bucket.ws.126.net/2019/04/10/c5f7a40602c847cdab6bfa3bb2828b9a.png").withDate("1554308113000").withOrganization("示例单位党支部").build();
+        CourseBean demoThree = new CourseBean.Builder().withAuthor("author.example").withName("党的十八大以来经济工作着重抓的三件大事").withCover_img("http://cms-bucket.ws.126.net/2019/04/10/3e301bacaaaa4d0b8a76c1e846cc0756.png").withDate("1554307113000").withOrganization("示例单位党支部").build();
+        courseBeans.add(demoOne);
+        courseBeans.add(demoTwo);
+        courseBeans.add(demoThree);
+        if (presenter != null) {
+            presenter.setCourseDatas(courseBeans);
+        }
+    }
+
+    @Override
+    public void showWaring(String msg) {
+        if (presenter != null) {
+            presenter.showWaring(msg);
+        }
+    }
+}
