@@ -30,7 +30,7 @@ import cn.com.brirerel.party.arch.bean.PushBundle;
 import cn.com.brirerel.party.arch.bean.WorkPlanBean;
 import cn.com.brirerel.party.arch.fragment.HomePageFragment;
 import cn.com.brirerel.party.arch.fragment.OrganizationFragment;
-import cn.com.brirerel.party.arch.fragment.PartyAffairsFragment;
+import cn.com.brirerel.party.arch.fragment.WorkFragment;
 import cn.com.brirerel.party.arch.fragment.SettingFragment;
 import cn.com.brirerel.party.arch.fragment.TodoFragment;
 import cn.com.brirerel.party.arch.helper.MainFragmentPagerAdapter;
@@ -350,7 +350,7 @@ public class HomePageActivity extends NormalBaseActivity {
             ((TodoFragment) todo).reload();
         }
         if (work != null) {
-            ((PartyAffairsFragment) work).reload();
+            ((WorkFragment) work).reload();
         }
         if (setting != null) {
             ((SettingFragment) setting).reload();
@@ -458,7 +458,7 @@ public class HomePageActivity extends NormalBaseActivity {
         homepage = HomePageFragment.newInstance();
         manager = OrganizationFragment.newInstance(null);
         todo = TodoFragment.newInstance();
-        work = PartyAffairsFragment.newInstance();
+        work = WorkFragment.newInstance(null);
         setting = SettingFragment.newInstance();
 
         fragmentsList.add(homepage);
@@ -644,7 +644,7 @@ public class HomePageActivity extends NormalBaseActivity {
             }
 
             if (work != null) {
-                ((PartyAffairsFragment) work).update();
+                ((WorkFragment) work).update();
             }
 
             if (manager != null) {

@@ -3,7 +3,7 @@ package cn.com.brirerel.party.arch.bean;
 /**
  * One row of a multi-type list. The only constructor is private, so instances come from Builder.
  */
-public class DataModel {
+public class DataModel<T> {
 
     /**
      * A row's kind is read from the single int type, so two constants sharing a number could not

@@ -314,4 +314,10 @@ public class NewsBean implements Serializable {
      * InvalidClassException.
      */
     private static final long serialVersionUID = -6589158445790380002L;
+
+    /**
+     * Arguments of a news item; only named as a list element type so far.
+     */
+    public static class NewsArgs implements Serializable {
+    }
 }

@@ -436,12 +436,16 @@ public class WorkFragment extends LazyFragment<InfoEntity> {
      * sticky event handler. Catching here keeps those calls from crashing the fragment, but the
      * menu is then left unchanged.
      */
-    private void update() {
+    public void update() {
         try {
             initData();
         } catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    public void reload() {
+        update();
     }
 
     /**

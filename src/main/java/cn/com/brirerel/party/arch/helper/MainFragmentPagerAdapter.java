@@ -8,7 +8,7 @@ import android.support.v4.app.FragmentStatePagerAdapter;
 import cn.com.brirerel.party.R;
 import cn.com.brirerel.party.arch.fragment.HomePageFragment;
 import cn.com.brirerel.party.arch.fragment.OrganizationFragment;
-import cn.com.brirerel.party.arch.fragment.PartyAffairsFragment;
+import cn.com.brirerel.party.arch.fragment.WorkFragment;
 import cn.com.brirerel.party.arch.fragment.SettingFragment;
 import cn.com.brirerel.party.arch.fragment.TodoFragment;
 import cn.com.brirerel.party.callback.ActivityCallback;
@@ -97,7 +97,7 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter {
                 return todoFragment;
             }
         } else if (position == 3) {
-            PartyAffairsFragment partyAffairsFragment =(PartyAffairsFragment) fragmentsList.get(position);
+            WorkFragment partyAffairsFragment =(WorkFragment) fragmentsList.get(position);
             if(partyAffairsFragment != null)
             {
                 partyAffairsFragment.setActivityCallback(activityCallback);
@@ -105,7 +105,7 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter {
             }
             else
             {
-                partyAffairsFragment = PartyAffairsFragment.newInstance();
+                partyAffairsFragment = WorkFragment.newInstance(null);
                 partyAffairsFragment.setActivityCallback(activityCallback);
                 fragmentsList.add(position, partyAffairsFragment);
                 return partyAffairsFragment;

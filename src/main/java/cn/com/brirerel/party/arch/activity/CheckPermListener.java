@@ -1,0 +1,8 @@
+package cn.com.brirerel.party.arch.activity;
+
+/**
+ * Called by PermissionActivity.checkPermission once the permissions asked for are granted.
+ */
+public interface CheckPermListener {
+    void superPermission();
+}

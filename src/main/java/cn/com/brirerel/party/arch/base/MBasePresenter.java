@@ -1,0 +1,33 @@
+package cn.com.brirerel.party.arch.base;
+
+import android.arch.lifecycle.Lifecycle;
+import android.arch.lifecycle.LifecycleObserver;
+import android.arch.lifecycle.LifecycleOwner;
+import android.arch.lifecycle.OnLifecycleEvent;
+
+/**
+ * Base of the abstract contract presenters. Added as an observer of an activity or fragment
+ * lifecycle, it keeps the owner's current state in {@link #state} (subclasses pass results to the
+ * view only while RESUMED) and calls {@link #onDestroy()} when the owner is destroyed.
+ */
+public abstract class MBasePresenter implements LifecycleObserver {
+    /**
+     * The owner's lifecycle state; null until the first lifecycle event.
+     */
+    protected Lifecycle.State state;
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_ANY)
+    void onLifecycleChanged(LifecycleOwner owner, Lifecycle.Event event) {
+        state = owner.getLifecycle().getCurrentState();
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            onDestroy();
+        }
+    }
+
+    /**
+     * Releases the view and the model once the owner is destroyed.
+     */
+    protected abstract void onDestroy();
+
+    public abstract void showWaring(String msg);
+}

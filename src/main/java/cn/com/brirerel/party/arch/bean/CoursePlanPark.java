@@ -1,0 +1,34 @@
+package cn.com.brirerel.party.arch.bean;
+
+import java.io.Serializable;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 分页packBean: one page of course plans.
+ */
+public class CoursePlanPark implements Serializable {
+
+    /**
+     * 页
+     */
+    public int currPage;
+    /**
+     * 总页数
+     */
+    public int totalPage;
+    /**
+     * 条
+     */
+    public int pageSize;
+    /**
+     * 总条数
+     */
+    public int totalCount;
+    /**
+     * Starts as an empty list, so a fresh instance has no null here.
+     */
+    public List<CoursePlan> list = new ArrayList<>();
+
+    private static final long serialVersionUID = 3170528394620551837L;
+}

@@ -1,0 +1,30 @@
+package cn.com.brirerel.party.arch.bean;
+
+import java.util.ArrayList;
+
+/**
+ * 任务回执分页包：当前页、总页数、总条数和本页列表。
+ */
+public class TaskPublishFinishPark {
+
+    private int currPage;
+    private int totalPage;
+    private int totalCount;
+    private ArrayList<TaskPublishFinish> list = new ArrayList<>();
+
+    public int getCurrPage() {
+        return currPage;
+    }
+
+    public int getTotalPage() {
+        return totalPage;
+    }
+
+    public int getTotalCount() {
+        return totalCount;
+    }
+
+    public ArrayList<TaskPublishFinish> getList() {
+        return list;
+    }
+}

@@ -1,0 +1,25 @@
+#!/usr/bin/env bash
+# Stands in for the Android build tools' resource step: unpacks every AAR that Maven copied to
+# target/aars, puts its classes on the class path (target/classes), and runs Debian's aapt once over
+# the app's and the AARs' resources, making R for every package and the resource apk that
+# Robolectric reads (named in com/android/tools/test_config.properties on the test class path).
+set -euo pipefail
+target=$1
+framework=$2
+cd "$target"
+rm -rf aar generated-sources/r && mkdir -p aar classes test-classes/com/android/tools generated-sources/r
+extra=() ; packages=""
+jar() { # unzips a jar's classes; an empty jar (unzip's 11) is fine
+  [ ! -f "$1" ] || unzip -qqo "$1" -d classes -x 'META-INF/*' || [ $? = 11 ]
+}
+for f in aars/*.aar; do
+  d=aar/$(basename "$f" .aar)
+  unzip -qo "$f" -d "$d"
+  for j in "$d"/classes.jar "$d"/libs/*.jar; do jar "$j"; done
+  if [ -d "$d/res" ]; then extra+=(-S "$d/res"); fi
+  packages="$packages:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
+done
+aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -I "$framework" \
+  -S ../src/main/res "${extra[@]}" --extra-packages "${packages#:}" \
+  -J generated-sources/r -F resources.ap_
+echo "android_resource_apk=$PWD/resources.ap_" > test-classes/com/android/tools/test_config.properties

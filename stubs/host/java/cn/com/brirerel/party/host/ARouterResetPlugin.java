@@ -1,0 +1,44 @@
+// Stand-in for a fresh app process per test under Robolectric: resets ARouter's static state.
+package cn.com.brirerel.party.host;
+
+import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.util.Collection;
+import java.util.Map;
+
+/**
+ * ARouter keeps its state in statics, which outlive one test in the same JVM: it would skip its
+ * next init and keep the old routes. Before each test's application starts, this marks ARouter as
+ * not initialised and empties its Warehouse of routes, groups, providers and interceptors.
+ */
+public class ARouterResetPlugin implements TestEnvironmentLifecyclePlugin {
+
+    @Override
+    public void onSetupApplicationState() {
+        ClassLoader loader = ARouterResetPlugin.class.getClassLoader();
+        try {
+            for (String name : new String[]{"com.alibaba.android.arouter.launcher.ARouter",
+                    "com.alibaba.android.arouter.launcher._ARouter"}) {
+                Field hasInit = Class.forName(name, true, loader).getDeclaredField("hasInit");
+                hasInit.setAccessible(true);
+                hasInit.setBoolean(null, false);
+            }
+            for (Field field : Class.forName("com.alibaba.android.arouter.core.Warehouse", true, loader).getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers())) {
+                    continue;
+                }
+                field.setAccessible(true);
+                Object value = field.get(null);
+                if (value instanceof Map) {
+                    ((Map<?, ?>) value).clear();
+                } else if (value instanceof Collection) {
+                    ((Collection<?>) value).clear();
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException("cannot reset ARouter", e);
+        }
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for ShareSDK's ShareSDK: only the members this app calls.
+package cn.sharesdk.framework;
+
+/**
+ * Gives the platform of a name ("Wechat", "QQ", ...). Every platform answers a share with an error.
+ */
+public class ShareSDK {
+
+    public static Platform getPlatform(String name) {
+        return new Platform(name);
+    }
+}

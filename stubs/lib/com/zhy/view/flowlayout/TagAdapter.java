@@ -1,0 +1,36 @@
+// Stand-in for com.zhy.view.flowlayout.TagAdapter (no served artifact): only the members this app calls.
+package com.zhy.view.flowlayout;
+
+import android.view.View;
+
+import java.util.List;
+
+/** Supplies the tag views of a TagFlowLayout from a list; notifyDataChanged rebuilds them. */
+public abstract class TagAdapter<T> {
+    private final List<T> mTagDatas;
+    private TagFlowLayout mLayout;
+
+    public TagAdapter(List<T> datas) {
+        mTagDatas = datas;
+    }
+
+    public int getCount() {
+        return mTagDatas == null ? 0 : mTagDatas.size();
+    }
+
+    public T getItem(int position) {
+        return mTagDatas.get(position);
+    }
+
+    public abstract View getView(FlowLayout parent, int position, T t);
+
+    public void notifyDataChanged() {
+        if (mLayout != null) {
+            mLayout.populate();
+        }
+    }
+
+    void attach(TagFlowLayout layout) {
+        mLayout = layout;
+    }
+}
