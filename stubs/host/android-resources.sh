@@ -16,10 +16,13 @@ for f in aars/*.aar; do
   d=aar/$(basename "$f" .aar)
   unzip -qo "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do jar "$j"; done
+  case "$d" in aar/androidx.*) continue ;; esac # classes only, see pom.xml
   if [ -d "$d/res" ]; then extra+=(-S "$d/res"); fi
   packages="$packages:$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)"
 done
 aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -I "$framework" \
   -S ../src/main/res "${extra[@]}" --extra-packages "${packages#:}" \
   -J generated-sources/r -F resources.ap_
+# The first commit holds the Manifest class that aapt makes from the permission it declares.
+rm generated-sources/r/cn/com/brirerel/party/Manifest.java
 echo "android_resource_apk=$PWD/resources.ap_" > test-classes/com/android/tools/test_config.properties

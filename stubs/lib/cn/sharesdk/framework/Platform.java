@@ -6,8 +6,8 @@ package cn.sharesdk.framework;
  * never sent: it answers onError to the listener.
  */
 public class Platform {
-    /** Action code of a share. */
-    public static final int SHARE = 9;
+    /** Action code reported for a share. */
+    private static final int SHARE = 9;
     private final String name;
     private PlatformActionListener listener;
 

@@ -24,7 +24,7 @@ import cn.com.brirerel.party.arch.bean.QToken;
 import cn.com.brirerel.party.arch.utils.DebugTools;
 import cn.com.brirerel.party.arch.utils.GreenDaoTools;
 import cn.com.brirerel.party.callback.CommonInterfaceable;
-import cn.com.brirerel.party.download.DownloadService;
+import cn.com.brirerel.party.service.DownloadService;
 import cn.com.brirerel.party.greendao.DaoMaster;
 import cn.com.brirerel.party.greendao.DaoSession;
 import cn.com.brirerel.party.jobScheduler.JobSchedulerManager;

@@ -7,6 +7,7 @@ import android.support.v7.widget.RecyclerView;
 import android.text.TextUtils;
 
 import cn.com.brirerel.party.R;
+import cn.com.brirerel.party.Inheritance.DividerGridItemDecoration;
 import cn.com.brirerel.party.arch.activity.TaskPublishFinishActivity;
 import cn.com.brirerel.party.arch.bean.AttachBean;
 import cn.com.brirerel.party.arch.bean.TaskPublishFinish;

@@ -85,7 +85,7 @@ public class TypeVideoItemViewHolder extends TypeAbstractViewHolder {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
-            retriever.release();
+            try { retriever.release(); } catch (java.io.IOException e) { e.printStackTrace(); }
         }
         return bitmap;
     }

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 
 import cn.com.brirerel.party.NewPartyApplication;
 import cn.com.brirerel.party.R;
-import cn.com.brirerel.party.adapter.DividerGridItemDecoration;
+import cn.com.brirerel.party.Inheritance.DividerGridItemDecoration;
 import cn.com.brirerel.party.adapter.ManAdapter;
 import cn.com.brirerel.party.adapter.PicEditAdapter;
 import cn.com.brirerel.party.arch.base.BaseActivity;

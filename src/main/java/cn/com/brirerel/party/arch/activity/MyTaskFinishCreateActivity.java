@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.com.brirerel.party.NewPartyApplication;
 import cn.com.brirerel.party.R;
-import cn.com.brirerel.party.adapter.DividerGridItemDecoration;
+import cn.com.brirerel.party.Inheritance.DividerGridItemDecoration;
 import cn.com.brirerel.party.adapter.PicEditAdapter;
 import cn.com.brirerel.party.arch.base.BaseActivity;
 import cn.com.brirerel.party.arch.bean.AttachBean;

@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import cn.com.brirerel.party.NewPartyApplication;
 import cn.com.brirerel.party.R;
-import cn.com.brirerel.party.adapter.DividerGridItemDecoration;
+import cn.com.brirerel.party.Inheritance.DividerGridItemDecoration;
 import cn.com.brirerel.party.adapter.ManNoPicAdapter;
 import cn.com.brirerel.party.adapter.PicEditAdapter;
 import cn.com.brirerel.party.arch.base.BaseActivity;
@@ -157,14 +157,14 @@ public class TaskPublishCreateActivity extends BaseActivity implements TaskPubli
 
 
                 // Only the server serial of each uploaded picture is sent, not its path.
-                List<String> picListResult = new ArrayList<>();
+                ArrayList<String> picListResult = new ArrayList<>();
                 for (int i = 0; i < mAttachBeans.size(); i++) {
                     picListResult.add(mAttachBeans.get(i).getLgcSn());
                 }
                 taskPublishCreate.setPicList(picListResult);
 
 
-                List<String> attachentListResult = new ArrayList<>();
+                ArrayList<String> attachentListResult = new ArrayList<>();
                 for (int i = 0; i < subordinates.size(); i++) {
                     // Department ids are sent as strings.
                     attachentListResult.add(subordinates.get(i).getDeptId()+"");
@@ -348,7 +348,7 @@ public class TaskPublishCreateActivity extends BaseActivity implements TaskPubli
                 return;
             }
             for (int i = 0; i < photos.size(); i++) {
-                PicUtil.uploadPic(photos.get(i), new PicUtil.PicResultCallback() {
+                PicUtil.uploadPic(photos.get(i), new PicUtil.CompressCallback() {
                     @Override
                     public void onSuccess(File fileUpload) {
                         transformPresenter.uploadFile(3, "", 0L, fileUpload);
@@ -364,7 +364,7 @@ public class TaskPublishCreateActivity extends BaseActivity implements TaskPubli
                 return;
             }
             PicUtil.uploadPic(photoPath,
-                    new PicUtil.PicResultCallback() {
+                    new PicUtil.CompressCallback() {
                         @Override
                         public void onSuccess(File fileUpload) {
                             transformPresenter.uploadFile(3, "", 0L, fileUpload);

@@ -15,7 +15,7 @@ import butterknife.OnClick;
 
 import cn.com.brirerel.party.R;
 import cn.com.brirerel.party.adapter.AttachAdapter;
-import cn.com.brirerel.party.adapter.DividerGridItemDecoration;
+import cn.com.brirerel.party.Inheritance.DividerGridItemDecoration;
 import cn.com.brirerel.party.adapter.FileAdapter;
 import cn.com.brirerel.party.arch.base.BaseActivity;
 import cn.com.brirerel.party.arch.bean.AttachBean;

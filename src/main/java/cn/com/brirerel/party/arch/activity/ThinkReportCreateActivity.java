@@ -17,7 +17,7 @@ import butterknife.OnClick;
 
 import cn.com.brirerel.party.NewPartyApplication;
 import cn.com.brirerel.party.R;
-import cn.com.brirerel.party.adapter.DividerGridItemDecoration;
+import cn.com.brirerel.party.Inheritance.DividerGridItemDecoration;
 import cn.com.brirerel.party.adapter.PicEditAdapter;
 import cn.com.brirerel.party.arch.base.BaseActivity;
 import cn.com.brirerel.party.arch.bean.AttachBean;
@@ -183,7 +183,7 @@ public class ThinkReportCreateActivity extends BaseActivity implements ThinkRepo
 				// earliest selectable time: one year back
 				Date dateLimit = new Date(TimeUtils.getNowMills() - 365 * 24 * 60 * 60 * 1000L);
 				// The picker opens on the currently shown time.
-				Date dateOld = DateTimeUtil.parseTime(timeOld);
+				long dateOld = DateTimeUtil.parseTime(timeOld);
 				String dateFullString = DateTimeUtil.getDateFullString(dateOld);
 
 				TimePickerEngine.initCustomTimePickerSimple(dateFullString, ThinkReportCreateActivity.this, dateLimit.getTime(), (date, v) -> {

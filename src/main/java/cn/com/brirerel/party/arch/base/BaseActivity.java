@@ -1,8 +1,13 @@
 package cn.com.brirerel.party.arch.base;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.pm.PackageManager;
 import android.os.Bundle;
+import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
+import android.support.v4.app.ActivityCompat;
+import android.support.v4.content.ContextCompat;
 import android.support.v7.app.AppCompatActivity;
 
 import butterknife.ButterKnife;
@@ -18,10 +23,15 @@ import cn.com.brirerel.party.util.ToastUtil;
  * {@link #setLayout()}, binds the views with ButterKnife, puts the activity on the AppManager
  * stack and makes the status bar translucent, so subclasses may use their views right after
  * super.onCreate. onDestroy unbinds and takes the activity off the stack.
+ * {@link #getPermission(Runnable)} runs an action that needs the camera and storage.
  */
 public abstract class BaseActivity extends AppCompatActivity {
     protected Activity mContext;
     private Unbinder mUnbinder;
+    private Runnable mPermissionAction;
+    private static final int REQUEST_PERMISSION = 0x7f01;
+    private static final String[] PERMISSIONS = {Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
     /**
      * @return the layout resource of this screen
@@ -45,6 +55,41 @@ public abstract class BaseActivity extends AppCompatActivity {
         }
         AppManager.getAppManager().finishActivity(this);
         super.onDestroy();
+    }
+
+    /**
+     * Runs the action at once when the camera and storage permissions are granted; otherwise asks
+     * for them and runs it only if the user grants them all.
+     */
+    protected void getPermission(Runnable action) {
+        for (String permission : PERMISSIONS) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                mPermissionAction = action;
+                ActivityCompat.requestPermissions(this, PERMISSIONS, REQUEST_PERMISSION);
+                return;
+            }
+        }
+        action.run();
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions,
+                                           @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        if (requestCode != REQUEST_PERMISSION || mPermissionAction == null) {
+            return;
+        }
+        Runnable action = mPermissionAction;
+        mPermissionAction = null;
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "权限被拒绝");
+                return;
+            }
+        }
+        if (grantResults.length > 0) {
+            action.run();
+        }
     }
 
     /**

@@ -24,6 +24,8 @@ public abstract class LazyFragment<T> extends Fragment {
     private boolean isFirstLoad = true;
     private boolean forceLoad;
     private String title;
+    /** Host activity callback, for subclasses that keep the one given to setActivityCallback. */
+    protected ActivityCallback activityCallback;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
