@@ -194,6 +194,7 @@ public class NewPartyApplication extends MultiDexApplication {
         LogUtil.e("PARTY_timeline_", "OkHttpUtils.init");
         OkHttpUtils.init(this);//初始化网络访问框架
         DebugTools.end("end OkHttpUtils.init : ");
+        initFileDownloader();
 
         LogUtil.e(TAG, "初始化启动更新线程。");
         LogUtil.e("PARTY_timeline_", "init AppUpdateService");
