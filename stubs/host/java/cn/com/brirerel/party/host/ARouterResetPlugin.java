@@ -1,4 +1,5 @@
-// Stand-in for a fresh app process per test under Robolectric: resets ARouter's static state.
+// Stand-in for a fresh app process per test under Robolectric: resets ARouter's static state and
+// the double-click guard's last click.
 package cn.com.brirerel.party.host;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -37,6 +38,12 @@ public class ARouterResetPlugin implements TestEnvironmentLifecyclePlugin {
                     ((Collection<?>) value).clear();
                 }
             }
+            // The double-click guard of the picker library remembers the last click of the last
+            // process, on a clock that starts again with each test.
+            Field lastClick = Class.forName("cn.com.openlibrary.picker.ucrop.util.Utils", true, loader)
+                    .getDeclaredField("lastClickTime");
+            lastClick.setAccessible(true);
+            lastClick.setLong(null, Long.MIN_VALUE / 2);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot reset ARouter", e);
         }

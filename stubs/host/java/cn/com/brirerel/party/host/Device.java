@@ -106,11 +106,14 @@ public class Device {
 
     /** Texts of the visible text views of the activity in front, in layout order. */
     public List<String> texts() {
-        List<String> texts = new ArrayList<>();
         Activity a = front();
-        if (a != null) {
-            collect(a.getWindow().getDecorView(), texts);
-        }
+        return a == null ? new ArrayList<>() : texts(a.getWindow().getDecorView());
+    }
+
+    /** Texts of the visible text views under a view, in layout order. */
+    public static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        collect(view, texts);
         return texts;
     }
 

@@ -26,6 +26,7 @@ import cn.com.brirerel.party.arch.base.NormalBaseActivity;
 import cn.com.brirerel.party.arch.bean.CoursePlan;
 import cn.com.brirerel.party.arch.bean.NewsBean;
 import cn.com.brirerel.party.arch.bean.NoticeBean;
+import cn.com.brirerel.party.arch.bean.GlobalEvent;
 import cn.com.brirerel.party.arch.bean.PushBundle;
 import cn.com.brirerel.party.arch.bean.WorkPlanBean;
 import cn.com.brirerel.party.arch.fragment.HomePageFragment;
@@ -70,6 +71,8 @@ import okhttp3.Call;
 import okhttp3.Response;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -573,6 +576,16 @@ public class HomePageActivity extends NormalBaseActivity {
                 tabLabel.setText(mMainFragmentPagerAdapter.getmTitles()[4]);
                 mViewPager.setCurrentItem(4, true);
             }
+        }
+    }
+
+    /**
+     * The global parameters were reloaded: the organisation tab shows the new unread count.
+     */
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(GlobalEvent event) {
+        if (manager != null) {
+            ((OrganizationFragment) manager).update();
         }
     }
 

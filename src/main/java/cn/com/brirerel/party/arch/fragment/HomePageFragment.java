@@ -114,7 +114,10 @@ public class HomePageFragment extends LazyFragment<InfoEntity> implements HomePa
     }
 
     public void update() {
-        mHolderPagerAdapter.refreshAllFragment(infoEntities);
+        // The activity calls this on resume, also before this fragment has made its views.
+        if (mHolderPagerAdapter != null) {
+            mHolderPagerAdapter.refreshAllFragment(infoEntities);
+        }
     }
 
     public void reload() {

@@ -1,0 +1,66 @@
+package cn.com.brirerel.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.LoginActivity;
+import cn.com.brirerel.party.start.SplashActivity;
+import cn.com.brirerel.party.util.ToolsUtil;
+import cn.com.openlibrary.asimplecache.ACache;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+
+/** The program's start: splash, guide, login, and the interceptor in front of routes. */
+public class StartTest extends AppTest {
+
+    @Test
+    public void firstStartShowsTheGuideAndALaterStartGoesHome() {
+        startToLogin();
+        assertEquals("true", ACache.get(NewPartyApplication.getContext()).getAsString("_guide_1.4.2"));
+        typeLogin(device.front(), MEMBER, MEMBER_PASSWORD);
+        device.waitForFront(HomePageActivity.class);
+
+        device.launch();
+        device.advance(2000);
+        assertTrue(device.front() instanceof SplashActivity);
+        device.advance(200);
+        device.waitForFront(HomePageActivity.class);
+    }
+
+    @Test
+    public void aRouteThatNeedsLoginOpensLoginWithoutAToken() {
+        device.launch();
+        assertTrue(ToolsUtil.readToken().isEmpty());
+        ARouter.getInstance().build("/ui/todo").navigation();
+        device.waitForFront(LoginActivity.class);
+    }
+
+    @Test
+    public void loginWithGoodCredentialsReachesHomeAndStoresTheToken() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        assertFalse(ToolsUtil.readToken().isEmpty());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheServersMessage() {
+        LoginActivity login = startToLogin();
+        typeLogin(login, MEMBER, "999999");
+        assertToast("用户名或密码错误");
+        assertTrue(device.front() instanceof LoginActivity);
+        assertTrue(ToolsUtil.readToken().isEmpty());
+    }
+
+    @Test
+    public void anEmptyFieldShowsTheAppsMessage() {
+        LoginActivity login = startToLogin();
+        typeLogin(login, "", MEMBER_PASSWORD);
+        assertToast("用户名不能为空。");
+        typeLogin(login, MEMBER, "");
+        assertToast("密码不能为空。");
+        assertTrue(device.front() instanceof LoginActivity);
+    }
+}
