@@ -34,11 +34,11 @@ import java.util.concurrent.Executors;
  *   13900000001 / 111111  张伟, 第一党支部 支部书记 (BRANCH_SECRETARY: approves, sees the organisation)
  *   13900000002 / 222222  李娜, 第一党支部 党员
  *   13900000003 / 333333  王强, 第二党支部 党员
- *   13800000000 / 123456  游客, the login screen's tourist entry (login name 10000000000 works too)
+ *   10000000000 / 123456  游客, the login screen's tourist entry
  * </pre>
- * Start alone (default port 18090):
+ * Start alone (default port 18090), see the README:
  * <pre>
- *   java -cp &lt;compiled stubs/server&gt;:stubs/server-data:&lt;gson jar&gt; cn.com.brirerel.party.standin.StandInServer [port]
+ *   mvn -B -q test-compile exec:java -Dexec.mainClass=cn.com.brirerel.party.standin.StandInServer -Dexec.classpathScope=test
  * </pre>
  */
 public class StandInServer {
@@ -52,6 +52,12 @@ public class StandInServer {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : DEFAULT_PORT;
         start(port);
         System.out.println(port);
+        // The server's threads are daemons: this one keeps the process alive until it is killed.
+        try {
+            Thread.currentThread().join();
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
     }
 
     /**
@@ -134,6 +140,9 @@ public class StandInServer {
             out = Api.fail(500, String.valueOf(e));
         }
         byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
+        if (Boolean.getBoolean("standin.log")) {
+            System.out.println("stand-in: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + out);
+        }
         ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {

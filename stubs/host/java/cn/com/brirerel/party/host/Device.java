@@ -72,13 +72,13 @@ public class Device {
     }
 
     /**
-     * Lets the main looper and the network threads run until the condition holds, for at most
-     * ten seconds of real time; answers whether it held.
+     * Lets the main looper and the network threads run, the app's clock going on with the real
+     * one, until the condition holds, for at most ten seconds; answers whether it held.
      */
     public boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             pump();
             if (condition.getAsBoolean()) {
                 return true;
