@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
+import cn.com.brirerel.party.arch.utils.GreenDaoTools;
 import cn.com.brirerel.party.start.SplashActivity;
 import cn.com.brirerel.party.util.ToolsUtil;
 import cn.com.openlibrary.asimplecache.ACache;
@@ -29,6 +30,14 @@ public class StartTest extends AppTest {
         assertTrue(device.front() instanceof SplashActivity);
         device.advance(200);
         device.waitForFront(HomePageActivity.class);
+    }
+
+    @Test
+    public void theStartLoadsDictionariesConfigAndGlobalParametersFromTheServer() {
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        assertTrue(device.waitFor(() -> NewPartyApplication.getDaoSession().getDictoryBeanDao().count() == 28
+                && "http://203.0.113.10:8090/m/files/".equals(GreenDaoTools.getHttpPrefix())
+                && ToolsUtil.readUnreadCount() == 2));
     }
 
     @Test
