@@ -7,12 +7,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.io.Reader;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
@@ -29,16 +31,35 @@ final class Store {
     private JsonObject db;
     private final Map<String, Integer> tokens = new HashMap<String, Integer>();
 
-    /** Reloads the seed and forgets every token. */
+    /**
+     * Reloads the seed and forgets every token. The seed is seed.json and every other .json file
+     * beside it on the class path (stubs/server-data/standin), in name order: their lists are
+     * added to the lists of the same name, their other values replace.
+     */
     synchronized void reset() throws IOException {
-        InputStream in = Store.class.getResourceAsStream("/standin/seed.json");
-        if (in == null) {
+        URL seed = Store.class.getResource("/standin/seed.json");
+        if (seed == null) {
             throw new IOException("/standin/seed.json is not on the class path");
         }
-        try (Reader reader = new InputStreamReader(in, StandardCharsets.UTF_8)) {
-            db = JsonParser.parseReader(reader).getAsJsonObject();
+        db = read(seed);
+        File[] parts = new File(seed.getPath()).getParentFile().listFiles((d, n) -> n.endsWith(".json") && !n.equals("seed.json"));
+        Arrays.sort(parts);
+        for (File part : parts) {
+            for (Map.Entry<String, JsonElement> e : read(part.toURI().toURL()).entrySet()) {
+                if (e.getValue().isJsonArray() && db.has(e.getKey())) {
+                    db.getAsJsonArray(e.getKey()).addAll(e.getValue().getAsJsonArray());
+                } else {
+                    db.add(e.getKey(), e.getValue());
+                }
+            }
         }
         tokens.clear();
+    }
+
+    private static JsonObject read(URL url) throws IOException {
+        try (Reader reader = new InputStreamReader(url.openStream(), StandardCharsets.UTF_8)) {
+            return JsonParser.parseReader(reader).getAsJsonObject();
+        }
     }
 
     synchronized JsonObject obj(String name) {
