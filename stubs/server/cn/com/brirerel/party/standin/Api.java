@@ -38,7 +38,7 @@ final class Api {
         }
     }
 
-    private static final Store S = StandInServer.STORE;
+    static final Store S = StandInServer.STORE;
     private static final List<String> OFFICER_ROLES = Arrays.asList("BRANCH_SECRETARY", "BRANCH_AFFAIR",
             "COMMITTE_SECRETARY", "COMMITTE_MEMBER", "COMMITTE_AFFAIR");
 
