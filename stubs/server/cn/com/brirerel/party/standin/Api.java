@@ -69,12 +69,13 @@ final class Api {
             String me = s(me(r), "userId");
             String type = r.str("type");
             return ok(page(sortDesc(S.list("todos", t -> me.equals(s(t, "_userId")) && type != null
-                    && type.equalsIgnoreCase(s(t, "type"))), "pubTime"), r));
+                    && type.equalsIgnoreCase(ApiTodo.group(t))), "pubTime"), r));
         });
         // organisation tab
         m.put("sys/sysdept/deptList", Api::deptList);
         m.put("sys/sysuser/validateWatchDept", Api::validateWatchDept);
         m.put("sys/sysuser/userListByMinDept", Api::userListByMinDept);
+        ApiTodo.routes(m);
         return m;
     }
 
@@ -152,7 +153,7 @@ final class Api {
         String me = s(me(r), "userId");
         Map<String, List<JsonObject>> byType = new LinkedHashMap<String, List<JsonObject>>();
         for (JsonObject t : sortDesc(S.list("todos", t -> me.equals(s(t, "_userId"))), "pubTime")) {
-            byType.computeIfAbsent(s(t, "type"), k -> new ArrayList<JsonObject>()).add(t);
+            byType.computeIfAbsent(ApiTodo.group(t), k -> new ArrayList<JsonObject>()).add(t);
         }
         JsonArray out = new JsonArray();
         for (Map.Entry<String, List<JsonObject>> e : byType.entrySet()) {

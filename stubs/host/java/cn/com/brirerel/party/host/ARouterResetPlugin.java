@@ -1,5 +1,5 @@
 // Stand-in for a fresh app process per test under Robolectric: resets ARouter's static state and
-// the double-click guard's last click.
+// the double-click guard's last click and the to-do tab's kept instance.
 package cn.com.brirerel.party.host;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -44,6 +44,11 @@ public class ARouterResetPlugin implements TestEnvironmentLifecyclePlugin {
                     .getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, Long.MIN_VALUE / 2);
+            // The to-do tab keeps its one instance, with the views of the last process's screen.
+            Field todo = Class.forName("cn.com.brirerel.party.arch.fragment.TodoFragment", true, loader)
+                    .getDeclaredField("fragment");
+            todo.setAccessible(true);
+            todo.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot reset ARouter", e);
         }

@@ -50,7 +50,8 @@ public class TodoActivity extends NormalBaseActivity {
     todoFragment =
             (TodoFragment) getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container);
     if (todoFragment == null) {
-      todoFragment = TodoFragment.newInstance();
+      // A screen of its own: the kept instance may already sit in the home page's to-do tab.
+      todoFragment = new TodoFragment();
       ActivityUtils.addFragmentToActivity(
               getSupportFragmentManager(), todoFragment, R.id.fl_fragment_container);
     }

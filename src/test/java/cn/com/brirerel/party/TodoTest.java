@@ -1,0 +1,140 @@
+package cn.com.brirerel.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v7.app.AppCompatActivity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import cn.com.brirerel.party.arch.activity.CheckNoPassActivity;
+import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.LoginActivity;
+import cn.com.brirerel.party.arch.activity.TodoActivity;
+import cn.com.brirerel.party.arch.activity.TodoSerialsActivity;
+import cn.com.brirerel.party.arch.fragment.TodoActivitiesRecFragment;
+import cn.com.brirerel.party.arch.fragment.TodoAssessAgainFragment;
+import cn.com.brirerel.party.arch.fragment.TodoConferenceRecFragment;
+import cn.com.brirerel.party.arch.fragment.TodoCourseAssessFragment;
+import cn.com.brirerel.party.arch.fragment.TodoCourseOfflineRecFragment;
+import cn.com.brirerel.party.arch.fragment.TodoNewsAssessFragment;
+import cn.com.brirerel.party.arch.fragment.TodoStudyNoteFragment;
+import cn.com.brirerel.party.arch.fragment.TodoTaskFragment;
+import cn.com.brirerel.party.host.Device;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+/** The to-do list and the approval flows behind it, on a screen tall enough for every to-do type. */
+@Config(qualifiers = "w360dp-h1600dp")
+public class TodoTest extends AppTest {
+
+    @Test
+    public void theTodoTabAndScreenListTheUsersItemsByTypeWithTheUnreadCount() {
+        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
+        openTodoTab(home);
+        assertShows("新闻审核");
+        assertShows("党史学习教育专题课件");
+        assertTrue(device.waitFor(() -> "2".equals(((TextView) home.findViewById(R.id.tv_notice_num)).getText().toString())));
+        ARouter.getInstance().build("/ui/todo").navigation();
+        device.waitForFront(TodoActivity.class);
+        assertShows("整理支部党员档案");
+    }
+
+    @Test
+    public void eachItemTypeOpensItsFragmentListingTheItemsOfThatType() {
+        openTodoTab(loginAs(SECRETARY, SECRETARY_PASSWORD));
+        assertOpens("新闻审核", TodoNewsAssessFragment.class, "第一党支部志愿服务进社区");
+        assertOpens("党课审核", TodoCourseAssessFragment.class, "党史学习教育专题课件");
+        assertOpens("活动记录", TodoActivitiesRecFragment.class, "六月主题党日活动");
+        assertOpens("会议记录", TodoConferenceRecFragment.class, "第一党支部党员大会");
+        assertOpens("党课记录", TodoCourseOfflineRecFragment.class, "五月线下党课");
+        assertOpens("学习心得", TodoStudyNoteFragment.class, "党章学习笔记");
+        assertOpens("任务派发", TodoTaskFragment.class, "整理支部党员档案");
+        assertOpens("驳回待重审", TodoAssessAgainFragment.class, "请补充活动照片");
+    }
+
+    @Test
+    public void theApproverPassesANewsItemAndTheSubmitterSeesItPublished() {
+        openTodoTab(loginAs(SECRETARY, SECRETARY_PASSWORD));
+        click("新闻审核");
+        device.waitForFront(TodoSerialsActivity.class);
+        assertShows("第一党支部志愿服务进社区");
+        click("通过");
+        assertToast("审核通过");
+        assertTrue(device.waitFor(() -> !device.shows("第一党支部志愿服务进社区")));
+        device.front().finish();
+        relogin(MEMBER, MEMBER_PASSWORD);
+        assertShows("第一党支部志愿服务进社区");
+    }
+
+    @Test
+    public void theApproverRejectsWithAReasonAndTheSubmitterSeesIt() {
+        openTodoTab(loginAs(SECRETARY, SECRETARY_PASSWORD));
+        click("新闻审核");
+        device.waitForFront(TodoSerialsActivity.class);
+        click("不通过");
+        CheckNoPassActivity check = device.waitForFront(CheckNoPassActivity.class);
+        check.findViewById(R.id.tv_submit).performClick();
+        assertToast("请填写不通过的原因");
+        ((EditText) check.findViewById(R.id.met_content)).setText("照片不清晰");
+        check.findViewById(R.id.tv_submit).performClick();
+        device.waitForFront(TodoSerialsActivity.class);
+        assertTrue(device.waitFor(() -> !device.shows("第一党支部志愿服务进社区")));
+        device.front().finish();
+        openTodoTab(relogin(MEMBER, MEMBER_PASSWORD));
+        click("驳回待重审");
+        assertShows("照片不清晰");
+    }
+
+    private void openTodoTab(HomePageActivity home) {
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        device.advance(300);
+    }
+
+    /** From the login screen that the app opens, as another user. */
+    private HomePageActivity relogin(String account, String password) {
+        device.start(LoginActivity.newInstance(device.front()));
+        typeLogin(device.front(), account, password);
+        return device.waitForFront(HomePageActivity.class);
+    }
+
+    private void assertOpens(String type, Class<? extends Fragment> cls, String text) {
+        click(type);
+        AppCompatActivity serials = device.waitForFront(TodoSerialsActivity.class);
+        assertEquals(cls, serials.getSupportFragmentManager().findFragmentById(R.id.fl_fragment_container).getClass());
+        assertShows(text);
+        serials.finish();
+        device.waitForFront(HomePageActivity.class);
+    }
+
+    /** Taps the nearest clickable view around the text shown in front. */
+    private void click(String text) {
+        assertShows(text);
+        View v = find(device.front().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        device.advance(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && ((TextView) view).getText().toString().equals(text)) {
+            return view;
+        }
+        for (int i = 0; view.isShown() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+}
