@@ -11,11 +11,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.com.brirerel.party.arch.activity.ApproveProgressActivity;
 import cn.com.brirerel.party.arch.activity.CheckNoPassActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.TodoActivity;
 import cn.com.brirerel.party.arch.activity.TodoSerialsActivity;
+import cn.com.brirerel.party.arch.bean.NewsBean;
 import cn.com.brirerel.party.arch.fragment.TodoActivitiesRecFragment;
 import cn.com.brirerel.party.arch.fragment.TodoAssessAgainFragment;
 import cn.com.brirerel.party.arch.fragment.TodoConferenceRecFragment;
@@ -91,6 +93,19 @@ public class TodoTest extends AppTest {
         openTodoTab(relogin(MEMBER, MEMBER_PASSWORD));
         click("驳回待重审");
         assertShows("照片不清晰");
+    }
+
+    @Test
+    public void theApprovalProgressShowsAnItemsSteps() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        ARouter.getInstance().build("/ui/approve/progress").withString("STATE", "APRVING")
+                .withSerializable("NEWSBEAN", new NewsBean.Builder().withLgcSn("20001").build()).navigation();
+        device.waitForFront(ApproveProgressActivity.class);
+        assertToast("暂无审批记录");
+        ARouter.getInstance().build("/ui/approve/progress").withString("STATE", "APRVING")
+                .withSerializable("NEWSBEAN", new NewsBean.Builder().withLgcSn("20009").build()).navigation();
+        assertShows("张伟");
+        assertShows("支部书记审批");
     }
 
     private void openTodoTab(HomePageActivity home) {
