@@ -176,6 +176,11 @@ public class Device {
                     c.pause().stop().destroy();
                 }
                 if (i == stack.size() && i > 0) {
+                    // A result the finished activity set goes to the one below it, before it resumes.
+                    if (shadowOf(c.get()).getResultIntent() != null) {
+                        shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(),
+                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
+                    }
                     stack.get(i - 1).resume();
                 }
             }
