@@ -4,20 +4,46 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
-import android.view.View;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ToggleButton;
 
+import cn.com.brirerel.party.arch.about.AboutActivity;
+import cn.com.brirerel.party.arch.activity.DownloadActivity;
+import cn.com.brirerel.party.arch.activity.ESwitchActivity;
+import cn.com.brirerel.party.arch.activity.FeedbackActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
+import cn.com.brirerel.party.arch.activity.MyHistoryActivity;
+import cn.com.brirerel.party.arch.activity.MyReportActivity;
+import cn.com.brirerel.party.arch.activity.PersonInfoInputActivity;
+import cn.com.brirerel.party.arch.activity.PersonalInfoActivity;
+import cn.com.brirerel.party.arch.activity.ProtocolActivity;
 import cn.com.brirerel.party.arch.activity.PwdChangeActivity;
 import cn.com.brirerel.party.arch.activity.PwdForgetActivity;
+import cn.com.brirerel.party.arch.activity.RemindSettingActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
+import cn.com.brirerel.party.arch.activity.WebLocalActivity;
+import cn.com.brirerel.party.arch.activity.WebMoocActivity;
+import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.standin.ApiAccount;
+import cn.com.brirerel.party.util.ToolsUtil;
 
-import android.support.design.widget.TabLayout;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.io.File;
+import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** The member's account and settings, from the login screen and the settings tab. */
 public class AccountTest extends AppTest {
@@ -69,6 +95,142 @@ public class AccountTest extends AppTest {
         type(change, R.id.met_pwd_new_re, "7777");
         change.findViewById(R.id.stv_submit).performClick();
         assertToast("原密码错误");
+    }
+
+    @Test
+    public void personalInfoIsEditedAndANewAvatarUploaded() throws Exception {
+        clickInSettingsTab(loginAs(MEMBER, MEMBER_PASSWORD), R.id.tv_personal_info);
+        PersonalInfoActivity info = device.waitForFront(PersonalInfoActivity.class);
+        assertShows("lina@example.org");
+        info.findViewById(R.id.stv_email).performClick();
+        PersonInfoInputActivity input = device.waitForFront(PersonInfoInputActivity.class);
+        type(input, R.id.met_content, "li.na@example.org");
+        input.findViewById(R.id.tv_confirm).performClick();
+        device.waitForFront(PersonalInfoActivity.class);
+        assertShows("li.na@example.org");
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        info.findViewById(R.id.stv_head_portrait).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo).performClick();
+        device.advance(100);
+        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        while (!Intent.ACTION_PICK.equals(pick.getAction())) {
+            pick = shadowOf(info).getNextStartedActivityForResult().intent;
+        }
+        File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(device.waitFor(() -> ApiAccount.held("files", "lgcSn", "1", "atchPath") != null));
+        device.advance(300);
+        info.findViewById(R.id.iv_toolbar_left).performClick();
+        device.waitForFront(HomePageActivity.class);
+        assertTrue(device.waitFor(() -> "li.na@example.org".equals(ApiAccount.held("users", "userId", "1002", "email"))));
+        assertEquals(ApiAccount.held("files", "lgcSn", "1", "atchPath"), ApiAccount.held("users", "userId", "1002", "profile"));
+    }
+
+    @Test
+    public void theSettingsTabAndScreenOpenTheirEntriesAndLogOut() {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        int[] entries = {R.id.tv_personal_info, R.id.stv_my_history, R.id.stv_app_about, R.id.stv_app_feedback,
+                R.id.stv_my_report, R.id.stv_my_download, R.id.stv_app_share, R.id.tv_setting};
+        Class<?>[] screens = {PersonalInfoActivity.class, MyHistoryActivity.class, AboutActivity.class,
+                FeedbackActivity.class, MyReportActivity.class, DownloadActivity.class,
+                WebMoocActivity.class, SettingActivity.class};
+        for (int i = 0; i < entries.length; i++) {
+            clickInSettingsTab(home, entries[i]);
+            Class<?> screen = screens[i];
+            assertTrue(screen.getSimpleName(), device.waitFor(() -> screen.isInstance(device.front())));
+            if (i < entries.length - 1) {
+                device.front().finish();
+                device.waitForFront(HomePageActivity.class);
+            }
+        }
+        SettingActivity setting = (SettingActivity) device.front();
+        assertShows("当前版本：1.4.2");
+        setting.findViewById(R.id.stv_app_update).performClick();
+        assertTrue(device.waitFor(() -> ShadowDialog.getLatestDialog() != null
+                && Device.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前已是最新版本")));
+        ShadowDialog.getLatestDialog().dismiss();
+        setting.findViewById(R.id.stv_login_out).performClick();
+        device.waitForFront(LoginActivity.class);
+        assertTrue(ToolsUtil.readToken().isEmpty());
+    }
+
+    @Test
+    public void theWorkPlanReminderIsSavedOnTheServer() {
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        ARouter.getInstance().build("/ui/remind_setting").navigation();
+        RemindSettingActivity remind = device.waitForFront(RemindSettingActivity.class);
+        ToggleButton toggle = remind.findViewById(R.id.tb_remind);
+        assertTrue(toggle.isChecked());
+        device.advance(600);
+        toggle.performClick();
+        assertTrue(device.waitFor(() -> "0".equals(ApiAccount.held("users", "userId", "1001", "noticeStatus"))));
+        remind.finish();
+        ARouter.getInstance().build("/ui/remind_setting").navigation();
+        device.advance(300);
+        assertTrue(!((ToggleButton) device.waitForFront(RemindSettingActivity.class).findViewById(R.id.tb_remind)).isChecked());
+    }
+
+    @Test
+    public void feedbackIsSentToTheServerAndEmptyTextRefused() {
+        clickInSettingsTab(loginAs(MEMBER, MEMBER_PASSWORD), R.id.stv_app_feedback);
+        FeedbackActivity feedback = device.waitForFront(FeedbackActivity.class);
+        feedback.findViewById(R.id.stv_submit).performClick();
+        assertToast("请输入反馈内容，然后提交");
+        type(feedback, R.id.met_content, "希望增加学习时长统计");
+        device.advance(300);
+        feedback.findViewById(R.id.stv_submit).performClick();
+        assertToast("感谢您的反馈");
+        assertEquals("1002", ApiAccount.held("feedbacks", "content", "希望增加学习时长统计", "userId"));
+    }
+
+    @Test
+    public void aboutShowsItsRowsAndTheirLinksOpenAndTheProtocolShows() {
+        clickInSettingsTab(loginAs(MEMBER, MEMBER_PASSWORD), R.id.stv_app_about);
+        AboutActivity about = device.waitForFront(AboutActivity.class);
+        assertShows("PPP咨询业务手册");
+        RecyclerView rows = about.findViewById(R.id.rv_about);
+        rows.findViewHolderForAdapterPosition(2).itemView.performClick();
+        device.waitForFront(WebLocalActivity.class);
+        ARouter.getInstance().build("/ui/protocol").navigation();
+        device.waitForFront(ProtocolActivity.class);
+        assertShows("用户协议");
+    }
+
+    @Test
+    public void anotherPlatformIsChosenAndBecomesTheDefault() {
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        ARouter.getInstance().build("/ui/switch").navigation();
+        ESwitchActivity sw = device.waitForFront(ESwitchActivity.class);
+        assertShows("示范单位团委");
+        RecyclerView list = sw.findViewById(R.id.recyclerView);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        device.waitForFront(HomePageActivity.class);
+        assertEquals("2", ApiAccount.held("users", "userId", "1001", "platId"));
+        assertEquals(2, ToolsUtil.getPlatId());
+    }
+
+    @Test
+    public void myHistoryShowsTheUsersCoursesByItsTabs() {
+        clickInSettingsTab(loginAs(SECRETARY, SECRETARY_PASSWORD), R.id.stv_my_history);
+        MyHistoryActivity history = device.waitForFront(MyHistoryActivity.class);
+        assertShows("第一党支部党员大会");
+        ViewGroup tabs = (ViewGroup) ((ViewGroup) history.findViewById(R.id.horizontal_navigation)).getChildAt(0);
+        tabs.getChildAt(1).performClick();
+        assertShows("书记讲党课：坚定理想信念");
+    }
+
+    @Test
+    public void myReportCountsTheUsersWork() {
+        clickInSettingsTab(loginAs(SECRETARY, SECRETARY_PASSWORD), R.id.stv_my_report);
+        RecyclerView rows = device.waitForFront(MyReportActivity.class).findViewById(R.id.recyclerView);
+        assertShows("参加会议");
+        rows.scrollToPosition(4);
+        assertShows("7篇");
     }
 
     private PwdChangeActivity openPwdChange() {
