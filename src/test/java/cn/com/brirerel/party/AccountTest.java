@@ -84,7 +84,22 @@ public class AccountTest extends AppTest {
 
     @Test
     public void passwordFormsShowTheAppsAndTheServersMessages() {
-        PwdChangeActivity change = openPwdChange();
+        startToLogin().findViewById(R.id.tv_pw_forget).performClick();
+        PwdForgetActivity forget = device.waitForFront(PwdForgetActivity.class);
+        type(forget, R.id.met_phonenum, MEMBER);
+        forget.findViewById(R.id.stv_submit).performClick();
+        assertToast("验证码不能为空");
+        type(forget, R.id.met_verify, "000000");
+        type(forget, R.id.met_pwd_new, "654321");
+        type(forget, R.id.met_pwd_new_re, "654321");
+        device.advance(300);
+        forget.findViewById(R.id.stv_submit).performClick();
+        assertToast("验证码错误");
+        forget.finish();
+        typeLogin(device.waitForFront(LoginActivity.class), MEMBER, MEMBER_PASSWORD);
+        clickInSettingsTab(device.waitForFront(HomePageActivity.class), R.id.tv_setting);
+        device.waitForFront(SettingActivity.class).findViewById(R.id.stv_pwd_change).performClick();
+        PwdChangeActivity change = device.waitForFront(PwdChangeActivity.class);
         change.findViewById(R.id.stv_submit).performClick();
         assertToast("请输入原密码");
         type(change, R.id.met_pwd_old, "0000");
