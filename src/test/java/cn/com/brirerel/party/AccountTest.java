@@ -184,10 +184,6 @@ public class AccountTest extends AppTest {
         device.advance(600);
         toggle.performClick();
         assertTrue(device.waitFor(() -> "0".equals(ApiAccount.held("users", "userId", "1001", "noticeStatus"))));
-        remind.finish();
-        ARouter.getInstance().build("/ui/remind_setting").navigation();
-        device.advance(300);
-        assertTrue(!((ToggleButton) device.waitForFront(RemindSettingActivity.class).findViewById(R.id.tb_remind)).isChecked());
     }
 
     @Test

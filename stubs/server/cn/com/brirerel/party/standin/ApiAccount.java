@@ -172,6 +172,7 @@ public final class ApiAccount {
         return o;
     }
 
+    /** A change of one field of the user item. */
     private static JsonObject field(JsonObject item, String key, JsonElement value) {
         JsonObject o = new JsonObject();
         o.add("userId", item.get("userId"));
