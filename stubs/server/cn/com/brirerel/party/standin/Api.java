@@ -76,6 +76,7 @@ final class Api {
         m.put("sys/sysuser/validateWatchDept", Api::validateWatchDept);
         m.put("sys/sysuser/userListByMinDept", Api::userListByMinDept);
         ApiTodo.routes(m);
+        ApiAccount.routes(m);
         return m;
     }
 
