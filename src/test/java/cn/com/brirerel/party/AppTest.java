@@ -3,7 +3,10 @@ package cn.com.brirerel.party;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
@@ -55,6 +58,31 @@ public abstract class AppTest {
     protected void assertToast(String text) {
         assertTrue("toast " + text + ", was " + ShadowToast.getTextOfLatestToast(),
                 device.waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast())));
+    }
+
+    /** Taps the row or button that shows the text in front (the nearest clickable view around it). */
+    protected void tap(String text) {
+        assertShows(text);
+        tapIn(device.front().getWindow().getDecorView(), text);
+    }
+
+    /** Taps the clickable view around the visible text under root; false when there is none. */
+    protected static boolean tapIn(View root, String text) {
+        if (root.isShown() && root instanceof TextView && ((TextView) root).getText().toString().contains(text)) {
+            View v = root;
+            while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+                v = (View) v.getParent();
+            }
+            return v.performClick();
+        }
+        if (root.isShown() && root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                if (tapIn(((ViewGroup) root).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     protected void assertShows(String text) {

@@ -16,6 +16,7 @@ import java.net.BindException;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
@@ -139,11 +140,13 @@ public class StandInServer {
             status = 500;
             out = Api.fail(500, String.valueOf(e));
         }
-        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
+        // A file's body (base64 in "_bytes") goes out as the bytes themselves.
+        boolean file = out.has("_bytes");
+        byte[] bytes = file ? Base64.getDecoder().decode(out.get("_bytes").getAsString()) : out.toString().getBytes(StandardCharsets.UTF_8);
         if (Boolean.getBoolean("standin.log")) {
             System.out.println("stand-in: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + out);
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
