@@ -1,0 +1,68 @@
+package cn.com.brirerel.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.VideoView;
+
+import cn.com.brirerel.party.arch.activity.CourseWareListActivity;
+import cn.com.brirerel.party.arch.activity.CoursewareDetailActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.tencent.liteav.demo.play.SuperPlayerView;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+/** Courseware list, detail and video. */
+public class CoursewareTest extends AppTest {
+
+    @Test
+    public void coursewareListShowsAllAndMineAndDeletesOne() {
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        ARouter.getInstance().build("/ui/courseware/list").navigation();
+        CourseWareListActivity list = device.waitForFront(CourseWareListActivity.class);
+        assertShows("党史中的青年力量");
+        ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertShows("支部工作法（初稿）");
+        shown(list.getWindow().getDecorView(), R.id.iv_courseware_delete).performClick();
+        ((AlertDialog) ShadowAlertDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertToast("删除成功");
+        assertTrue(device.waitFor(() -> !device.shows("支部工作法（初稿）")));
+        assertShows("新时代党的建设总要求");
+    }
+
+    @Test
+    public void coursewareDetailPlaysItsVideo() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        ARouter.getInstance().build("/ui/courseware/detail").withInt("from_business_key", 1)
+                .withString("course_id_key", "C1").withString("courseware_id_key", "CW1")
+                .withInt("courseware_video_to_play_position_key", 0).navigation();
+        CoursewareDetailActivity detail = device.waitForFront(CoursewareDetailActivity.class);
+        assertShows("党建理论专题课件");
+        SuperPlayerView player = detail.findViewById(R.id.superPlayerView);
+        assertEquals(1, player.getPlayState());
+        assertEquals("http://203.0.113.10:8090/m/files/courseware/lecture1.mp4",
+                shadowOf((VideoView) player.getChildAt(0)).getVideoURIString());
+    }
+
+    /** The first shown view with the id under root, or null. */
+    private static View shown(View root, int id) {
+        if (root.getId() == id && root.isShown()) {
+            return root;
+        }
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            View v = shown(((ViewGroup) root).getChildAt(i), id);
+            if (v != null) {
+                return v;
+            }
+        }
+        return null;
+    }
+}
