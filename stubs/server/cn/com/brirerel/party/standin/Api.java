@@ -77,6 +77,8 @@ final class Api {
         m.put("sys/sysuser/userListByMinDept", Api::userListByMinDept);
         ApiTodo.routes(m);
         ApiAccount.routes(m);
+        ApiLibrary.routes(m);
+        ApiCourseware.routes(m);
         return m;
     }
 
