@@ -3,12 +3,27 @@ package cn.com.brirerel.party;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 import android.widget.EditText;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.start.GuideActivity;
+import cn.com.brirerel.party.util.ToolsUtil;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +73,45 @@ public abstract class AppTest {
     }
 
     protected void assertShows(String text) {
-        assertTrue(text + " not shown in " + device.texts(), device.waitFor(() -> device.shows(text)));
+        if (!device.waitFor(() -> device.shows(text))) {
+            throw new AssertionError(text + " not shown in " + device.front() + " " + device.texts());
+        }
+    }
+
+    /** Taps the visible text in front that contains the given text (its nearest clickable view). */
+    protected void tap(String text) {
+        assertShows(text);
+        View v = find(device.front().getWindow().getDecorView(), text);
+        while (!v.isClickable() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        device.advance(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && ((TextView) v).getText().toString().contains(text)) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** What the stand-in server answers the logged-in user on a path of the app's base address. */
+    protected static JsonObject server(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("standin.port", 18090)
+                    + "/m/" + path).openConnection(Proxy.NO_PROXY);
+            c.setDoOutput(true);
+            c.getOutputStream().write(("{\"token\":\"" + ToolsUtil.readToken() + "\"}").getBytes(StandardCharsets.UTF_8));
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }
