@@ -139,11 +139,13 @@ public class StandInServer {
             status = 500;
             out = Api.fail(500, String.valueOf(e));
         }
-        byte[] bytes = out.toString().getBytes(StandardCharsets.UTF_8);
+        // A "_raw" reply (base64) is a file's bytes, sent as they are.
+        byte[] bytes = out.has("_raw") ? java.util.Base64.getDecoder().decode(out.get("_raw").getAsString())
+                : out.toString().getBytes(StandardCharsets.UTF_8);
         if (Boolean.getBoolean("standin.log")) {
             System.out.println("stand-in: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + out);
         }
-        ex.getResponseHeaders().set("Content-Type", "application/json;charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", out.has("_raw") ? "application/octet-stream" : "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

@@ -16,7 +16,6 @@ public class JobSchedulerManager {
 
     private static final int JOB_ID = 1;
     private static final long PERIOD = 1000L * 60 * 60 * 12;
-    private static JobSchedulerManager instance;
     private final Context context;
     private final JobScheduler jobScheduler;
 
@@ -25,11 +24,9 @@ public class JobSchedulerManager {
         this.jobScheduler = (JobScheduler) this.context.getSystemService(Context.JOB_SCHEDULER_SERVICE);
     }
 
-    public static synchronized JobSchedulerManager getJobSchedulerInstance(Context context) {
-        if (instance == null) {
-            instance = new JobSchedulerManager(context);
-        }
-        return instance;
+    /** A manager over the given context's scheduler: the scheduler itself keeps the job, nothing here does. */
+    public static JobSchedulerManager getJobSchedulerInstance(Context context) {
+        return new JobSchedulerManager(context);
     }
 
     /**

@@ -1,0 +1,69 @@
+package cn.com.brirerel.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.job.JobScheduler;
+import android.support.design.widget.TabLayout;
+
+import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.SettingActivity;
+import cn.com.brirerel.party.host.Device;
+import cn.com.brirerel.party.jobScheduler.AliveJobService;
+import cn.com.brirerel.party.start.AppUpdateActivity;
+import cn.com.brirerel.party.util.Constants;
+import cn.com.brirerel.party.util.MD5Util;
+
+import java.io.File;
+import java.util.Collections;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** The update check and download, notifications, push, deep links and the background services. */
+public class BackgroundTest extends AppTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theScheduledCheckOffersANewerVersionWhoseApkDownloadsWithItsMd5() {
+        // This device holds 1.4.1; the server offers 1.4.2.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 141;
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        assertEquals(AliveJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        // The system runs the job while the app's task is in front.
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = home.getComponentName();
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        Robolectric.setupService(AliveJobService.class).onStartJob(null);
+        device.advance(5500);
+        AppUpdateActivity update = device.waitForFront(AppUpdateActivity.class);
+        assertShows("组织管理与工作计划");
+        update.findViewById(R.id.alert_yes).performClick();
+        assertTrue("installed", device.waitFor(update::isFinishing));
+        String md5 = server("api/pcversion/findOne").getAsJsonObject("pcVersionEntity").get("md5CheckCode").getAsString();
+        assertTrue(MD5Util.checkMd5FromFile(new File(Constants.APK_UPDATE_LOCAL_PATH), md5));
+    }
+
+    @Test
+    public void settingsSaysAnEqualVersionIsUpToDate() {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        device.advance(300);
+        home.findViewById(R.id.tv_setting).performClick();
+        device.waitForFront(SettingActivity.class).findViewById(R.id.stv_app_update).performClick();
+        assertTrue(device.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && Device.texts(d.getWindow().getDecorView()).contains("当前已是最新版本");
+        }));
+    }
+}
