@@ -9,15 +9,21 @@ import android.app.ActivityManager;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
+import android.content.Intent;
 import android.support.design.widget.TabLayout;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
+import cn.com.brirerel.party.arch.activity.WorkPlanDetailActivity;
+import cn.com.brirerel.party.arch.bean.PushBundle;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.jobScheduler.AliveJobService;
 import cn.com.brirerel.party.start.AppUpdateActivity;
 import cn.com.brirerel.party.util.Constants;
 import cn.com.brirerel.party.util.MD5Util;
+import cn.com.brirerel.party.util.ToolsUtil;
+import cn.com.openlibrary.asimplecache.ACache;
+import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
 import java.util.Collections;
@@ -26,6 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** The update check and download, notifications, push, deep links and the background services. */
 public class BackgroundTest extends AppTest {
@@ -52,6 +59,32 @@ public class BackgroundTest extends AppTest {
         assertTrue("installed", device.waitFor(update::isFinishing));
         String md5 = server("api/pcversion/findOne").getAsJsonObject("pcVersionEntity").get("md5CheckCode").getAsString();
         assertTrue(MD5Util.checkMd5FromFile(new File(Constants.APK_UPDATE_LOCAL_PATH), md5));
+    }
+
+    @Test
+    public void aTappedWorkPlanNotificationOpensThePlan() {
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        // What the push receiver keeps for notification 7, then the tap on it.
+        PushBundle push = new PushBundle();
+        push.typeId = "PUSH_PLANS";
+        push.dataId = "83001";
+        ACache.get(app).put(ToolsUtil.readUserId() + "_7", push);
+        device.start(new Intent(app, HomePageActivity.class).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
+        device.waitForFront(WorkPlanDetailActivity.class);
+        assertShows("每季度召开一次党员大会，通报支部工作。");
+    }
+
+    @Test
+    public void backTwiceWithinTheTimersTwoSecondsLeavesTheHomePage() throws InterruptedException {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        home.onBackPressed();
+        assertToast("再按一次退出程序");
+        int toasts = ShadowToast.shownToastCount();
+        home.onBackPressed();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        Thread.sleep(2200);
+        home.onBackPressed();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
     }
 
     @Test
