@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
@@ -28,6 +29,8 @@ import cn.jpush.android.api.JPushInterface;
 import java.io.File;
 import java.util.Collections;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -43,22 +46,35 @@ public class BackgroundTest extends AppTest {
     public void theScheduledCheckOffersANewerVersionWhoseApkDownloadsWithItsMd5() {
         // This device holds 1.4.1; the server offers 1.4.2.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 141;
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
-        JobScheduler jobs = app.getSystemService(JobScheduler.class);
-        assertEquals(AliveJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
-        // The system runs the job while the app's task is in front.
-        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
-        task.topActivity = home.getComponentName();
-        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
-        Robolectric.setupService(AliveJobService.class).onStartJob(null);
-        device.advance(5500);
-        AppUpdateActivity update = device.waitForFront(AppUpdateActivity.class);
+        AppUpdateActivity update = runScheduledCheck();
         assertShows("组织管理与工作计划");
         update.findViewById(R.id.alert_yes).performClick();
         assertTrue("installed", device.waitFor(update::isFinishing));
         String md5 = server("api/pcversion/findOne").getAsJsonObject("pcVersionEntity").get("md5CheckCode").getAsString();
         assertTrue(MD5Util.checkMd5FromFile(new File(Constants.APK_UPDATE_LOCAL_PATH), md5));
+    }
+
+    @Test
+    public void atTheMinimumVersionTheUpdateIsForcedOnEveryRoute() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 100;
+        AppUpdateActivity update = runScheduledCheck();
+        assertEquals(View.GONE, update.findViewById(R.id.alert_no).getVisibility());
+        ARouter.getInstance().build("/ui/work_plan").navigation();
+        assertTrue(device.waitFor(() -> device.front() instanceof AppUpdateActivity && device.front() != update));
+    }
+
+    /** Logs in, then the system runs the scheduled update job while the app's task is in front. */
+    private AppUpdateActivity runScheduledCheck() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        assertEquals(AliveJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = home.getComponentName();
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        Robolectric.setupService(AliveJobService.class).onStartJob(null);
+        device.advance(5500);
+        return device.waitForFront(AppUpdateActivity.class);
     }
 
     @Test
