@@ -12,6 +12,18 @@ import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.start.GuideActivity;
+import cn.com.brirerel.party.util.ToolsUtil;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.UncheckedIOException;
+import java.net.HttpURLConnection;
+import java.net.Proxy;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -64,6 +76,7 @@ public abstract class AppTest {
     protected void tap(String text) {
         assertShows(text);
         tapIn(device.front().getWindow().getDecorView(), text);
+        device.advance(300);
     }
 
     /** Taps the clickable view around the visible text under root; false when there is none. */
@@ -86,6 +99,21 @@ public abstract class AppTest {
     }
 
     protected void assertShows(String text) {
-        assertTrue(text + " not shown in " + device.texts(), device.waitFor(() -> device.shows(text)));
+        if (!device.waitFor(() -> device.shows(text))) {
+            throw new AssertionError(text + " not shown in " + device.front() + " " + device.texts());
+        }
+    }
+
+    /** What the stand-in server answers the logged-in user on a path of the app's base address. */
+    protected static JsonObject server(String path) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:" + Integer.getInteger("standin.port", 18090)
+                    + "/m/" + path).openConnection(Proxy.NO_PROXY);
+            c.setDoOutput(true);
+            c.getOutputStream().write(("{\"token\":\"" + ToolsUtil.readToken() + "\"}").getBytes(StandardCharsets.UTF_8));
+            return JsonParser.parseReader(new InputStreamReader(c.getInputStream(), StandardCharsets.UTF_8)).getAsJsonObject();
+        } catch (IOException e) {
+            throw new UncheckedIOException(e);
+        }
     }
 }

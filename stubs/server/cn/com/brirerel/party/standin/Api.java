@@ -79,6 +79,8 @@ final class Api {
         ApiAccount.routes(m);
         ApiLibrary.routes(m);
         ApiCourseware.routes(m);
+        ApiOrganization.routes(m);
+        ApiUpdate.routes(m);
         return m;
     }
 

@@ -1,0 +1,118 @@
+package cn.com.brirerel.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.ActivityManager;
+import android.app.Application;
+import android.app.Dialog;
+import android.app.job.JobScheduler;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.view.View;
+
+import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.SettingActivity;
+import cn.com.brirerel.party.arch.activity.WorkPlanDetailActivity;
+import cn.com.brirerel.party.arch.bean.PushBundle;
+import cn.com.brirerel.party.host.Device;
+import cn.com.brirerel.party.jobScheduler.AliveJobService;
+import cn.com.brirerel.party.start.AppUpdateActivity;
+import cn.com.brirerel.party.util.Constants;
+import cn.com.brirerel.party.util.MD5Util;
+import cn.com.brirerel.party.util.ToolsUtil;
+import cn.com.openlibrary.asimplecache.ACache;
+import cn.jpush.android.api.JPushInterface;
+
+import java.io.File;
+import java.util.Collections;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** The update check and download, notifications, push, deep links and the background services. */
+public class BackgroundTest extends AppTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void theScheduledCheckOffersANewerVersionWhoseApkDownloadsWithItsMd5() {
+        // This device holds 1.4.1; the server offers 1.4.2.
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 141;
+        AppUpdateActivity update = runScheduledCheck();
+        assertShows("组织管理与工作计划");
+        update.findViewById(R.id.alert_yes).performClick();
+        assertTrue("installed", device.waitFor(update::isFinishing));
+        String md5 = server("api/pcversion/findOne").getAsJsonObject("pcVersionEntity").get("md5CheckCode").getAsString();
+        assertTrue(MD5Util.checkMd5FromFile(new File(Constants.APK_UPDATE_LOCAL_PATH), md5));
+    }
+
+    @Test
+    public void atTheMinimumVersionTheUpdateIsForcedOnEveryRoute() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 100;
+        AppUpdateActivity update = runScheduledCheck();
+        assertEquals(View.GONE, update.findViewById(R.id.alert_no).getVisibility());
+        ARouter.getInstance().build("/ui/work_plan").navigation();
+        assertTrue(device.waitFor(() -> device.front() instanceof AppUpdateActivity && device.front() != update));
+    }
+
+    /** Logs in, then the system runs the scheduled update job while the app's task is in front. */
+    private AppUpdateActivity runScheduledCheck() {
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
+        JobScheduler jobs = app.getSystemService(JobScheduler.class);
+        assertEquals(AliveJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
+        ActivityManager.RunningTaskInfo task = new ActivityManager.RunningTaskInfo();
+        task.topActivity = home.getComponentName();
+        shadowOf(app.getSystemService(ActivityManager.class)).setTasks(Collections.singletonList(task));
+        Robolectric.setupService(AliveJobService.class).onStartJob(null);
+        device.advance(5500);
+        return device.waitForFront(AppUpdateActivity.class);
+    }
+
+    @Test
+    public void aTappedWorkPlanNotificationOpensThePlan() {
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        // What the push receiver keeps for notification 7, then the tap on it.
+        PushBundle push = new PushBundle();
+        push.typeId = "PUSH_PLANS";
+        push.dataId = "83001";
+        ACache.get(app).put(ToolsUtil.readUserId() + "_7", push);
+        device.start(new Intent(app, HomePageActivity.class).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
+        device.waitForFront(WorkPlanDetailActivity.class);
+        assertShows("每季度召开一次党员大会，通报支部工作。");
+    }
+
+    @Test
+    public void backTwiceWithinTheTimersTwoSecondsLeavesTheHomePage() throws InterruptedException {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        home.onBackPressed();
+        assertToast("再按一次退出程序");
+        int toasts = ShadowToast.shownToastCount();
+        home.onBackPressed();
+        assertEquals(toasts, ShadowToast.shownToastCount());
+        Thread.sleep(2200);
+        home.onBackPressed();
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void settingsSaysAnEqualVersionIsUpToDate() {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        device.advance(300);
+        home.findViewById(R.id.tv_setting).performClick();
+        device.waitForFront(SettingActivity.class).findViewById(R.id.stv_app_update).performClick();
+        assertTrue(device.waitFor(() -> {
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && Device.texts(d.getWindow().getDecorView()).contains("当前已是最新版本");
+        }));
+    }
+}
