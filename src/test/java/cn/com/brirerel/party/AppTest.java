@@ -2,8 +2,17 @@ package cn.com.brirerel.party;
 
 import static org.junit.Assert.assertTrue;
 
+import android.Manifest;
 import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
@@ -12,7 +21,14 @@ import cn.com.brirerel.party.start.GuideActivity;
 
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 
 /**
  * Runs the program from its launcher under Robolectric against the stand-in server (reset to its
@@ -59,5 +75,77 @@ public abstract class AppTest {
 
     protected void assertShows(String text) {
         assertTrue(text + " not shown in " + device.texts(), device.waitFor(() -> device.shows(text)));
+    }
+
+    /** Opens the home page's work tab and taps the menu item of that name. */
+    protected void openWork(HomePageActivity home, String name) {
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        device.advance(300);
+        tap(name);
+    }
+
+    /**
+     * Taps the view (or its nearest clickable parent) that shows exactly this text, in front or in
+     * a dialog, scrolling the lists in front down to it.
+     */
+    protected void tap(String text) {
+        int[] step = {0};
+        assertTrue(text + " not shown in " + device.texts(), device.waitFor(() -> shown(text) != null
+                || scroll(device.front().getWindow().getDecorView(), step[0]++ / 5)));
+        View v = shown(text);
+        while (!v.hasOnClickListeners() && v.getParent() instanceof View) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        device.advance(300);
+    }
+
+    private View shown(String text) {
+        View v = find(device.front().getWindow().getDecorView(), text);
+        return v != null || ShadowDialog.getLatestDialog() == null ? v : find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), text);
+    }
+
+    private static boolean scroll(View view, int position) {
+        if (view instanceof RecyclerView && position < ((RecyclerView) view).getAdapter().getItemCount()) {
+            ((RecyclerView) view).scrollToPosition(position);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            scroll(((ViewGroup) view).getChildAt(i), position);
+        }
+        return false;
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Confirms the date shown in the open date picker (today). */
+    protected void pickDate() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+        device.advance(300);
+    }
+
+    /** Adds a picture through the screen's picture button and the system gallery. */
+    protected void pickPhoto(Activity screen) throws IOException {
+        Shadows.shadowOf((Application) RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        screen.findViewById(R.id.iv_pics_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo).performClick();
+        device.advance(300);
+        File photo = new File(screen.getCacheDir(), "photo.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write(new byte[] {(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        screen.getFragmentManager().findFragmentByTag("PhotoPicker")
+                .onActivityResult(233, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
     }
 }
