@@ -76,6 +76,7 @@ final class Api {
         m.put("sys/sysuser/validateWatchDept", Api::validateWatchDept);
         m.put("sys/sysuser/userListByMinDept", Api::userListByMinDept);
         ApiReports.routes(m);
+        ApiTask.routes(m);
         return m;
     }
 
