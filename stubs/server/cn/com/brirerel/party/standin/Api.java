@@ -81,6 +81,8 @@ final class Api {
         ApiCourseware.routes(m);
         ApiOrganization.routes(m);
         ApiUpdate.routes(m);
+        ApiReports.routes(m);
+        ApiTask.routes(m);
         return m;
     }
 
