@@ -2,14 +2,16 @@
 package cn.sharesdk.framework;
 
 /**
- * A social platform to share to. The platforms' SDKs are not part of this build, so a share is
- * never sent: it answers onError to the listener.
+ * A social platform to share to. The platforms' apps are not part of this build: a share is handed
+ * over and waits until the platform's app answers it (answer), as the user finishes or drops it
+ * there; nothing answers by itself.
  */
 public class Platform {
     /** Action code reported for a share. */
     private static final int SHARE = 9;
     private final String name;
     private PlatformActionListener listener;
+    private static Platform waiting;
 
     Platform(String name) {
         this.name = name;
@@ -20,8 +22,17 @@ public class Platform {
     }
 
     public void share(ShareParams params) {
-        if (listener != null) {
-            listener.onError(this, SHARE, new UnsupportedOperationException(name + " sharing is not available"));
+        waiting = this;
+    }
+
+    /** The platform's app answers the share last handed to it: sent (onComplete) or failed (onError). */
+    public static void answer(boolean sent) {
+        Platform p = waiting;
+        waiting = null;
+        if (p != null && p.listener != null && sent) {
+            p.listener.onComplete(p, SHARE, new java.util.HashMap<String, Object>());
+        } else if (p != null && p.listener != null) {
+            p.listener.onError(p, SHARE, new IllegalStateException(p.name + " did not send the share"));
         }
     }
 

@@ -2,7 +2,7 @@
 package cn.sharesdk.framework;
 
 /**
- * Gives the platform of a name ("Wechat", "QQ", ...). Every platform answers a share with an error.
+ * Gives the platform of a name ("Wechat", "QQ", ...). A share waits for the platform's answer (Platform.answer).
  */
 public class ShareSDK {
 

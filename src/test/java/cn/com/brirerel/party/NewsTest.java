@@ -1,0 +1,192 @@
+package cn.com.brirerel.party;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import cn.com.brirerel.party.arch.activity.CommonActivity;
+import cn.com.brirerel.party.arch.activity.EditNewsActivity;
+import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
+import cn.com.brirerel.party.arch.activity.NoticeDetailActivity;
+import cn.com.brirerel.party.arch.activity.NoticesActivity;
+import cn.com.brirerel.party.arch.activity.OtherShareActivity;
+import cn.com.brirerel.party.arch.fragment.NewsHolderFragment;
+import cn.com.brirerel.party.arch.fragment.NewsReleaseFragment;
+import cn.com.brirerel.party.arch.fragment.NoticeHolderFragment;
+import cn.com.brirerel.party.host.Device;
+
+import cn.sharesdk.framework.Platform;
+import com.alibaba.android.arouter.launcher.ARouter;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
+
+/** News, the user's own news, publishing and deleting news, notices and sharing, against the stand-in server. */
+public class NewsTest extends AppTest {
+
+    @Test
+    public void homeNewsLoadTheNextPageOnScroll() {
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        RecyclerView list = list(NewsHolderFragment.class);
+        row(list, "机关党委召开2024年党建工作会议");
+        assertTrue(device.waitFor(() -> {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            return device.shows("机关党委工作简报第1期");
+        }));
+    }
+
+    @Test
+    public void aNewsItemOpensItsDetail() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        row(list(NewsHolderFragment.class), "开展“学党章、守党规”专题学习").performClick();
+        device.waitForFront(NewsDetailActivity.class);
+        assertShows("第一党支部组织全体党员逐章学习党章");
+    }
+
+    @Test
+    public void publishedNewsWithAPictureShowsInTheUsersNews() throws Exception {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        EditNewsActivity edit = openEditNews();
+        ((EditText) edit.findViewById(R.id.et_meeting_title)).setText("支部志愿服务进敬老院");
+        ((EditText) edit.findViewById(R.id.et_meeting_content)).setText("支部党员为老人打扫卫生。");
+        RecyclerView pics = edit.findViewById(R.id.rv_pics);
+        int before = pics.getAdapter().getItemCount();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        edit.findViewById(R.id.iv_pics_add).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo).performClick();
+        device.advance(100);
+        File photo = new File(edit.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(edit).receiveResult(new Intent(Intent.ACTION_PICK).setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*"),
+                Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        assertTrue(device.waitFor(() -> pics.getAdapter().getItemCount() > before));
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertToast("提交成功");
+        openMyNews();
+        assertShows("支部志愿服务进敬老院");
+    }
+
+    @Test
+    public void editNewsAsksForTitleAndText() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        EditNewsActivity edit = openEditNews();
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertToast("稿件名称不能为空");
+        ((EditText) edit.findViewById(R.id.et_meeting_title)).setText("标题");
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertToast("稿件内容不能为空");
+    }
+
+    @Test
+    public void aRejectedNewsIsDeletedFromTheUsersNews() {
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        openMyNews();
+        RecyclerView list = list(NewsReleaseFragment.class);
+        row(list, "第一党支部读书分享会").findViewById(R.id.iv_news_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertToast("删除成功");
+        assertTrue(device.waitFor(() -> !device.shows("第一党支部读书分享会")));
+    }
+
+    @Test
+    public void aNoticeOpensWithItsFile() {
+        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
+        device.advance(300);
+        home.findViewById(R.id.rl_confirm).performClick();
+        device.waitForFront(NoticesActivity.class);
+        row(list(NoticeHolderFragment.class), "关于开展党员信息采集的通知").performClick();
+        device.waitForFront(NoticeDetailActivity.class);
+        assertShows("请各位党员于月底前填写党员信息采集表");
+        assertShows("党员信息采集表.docx");
+    }
+
+    @Test
+    public void sharingANewsReportsWhatThePlatformAnswers() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        row(list(NewsHolderFragment.class), "机关党委表彰优秀共产党员").performClick();
+        NewsDetailActivity detail = device.waitForFront(NewsDetailActivity.class);
+        assertShows("表彰");
+        share(detail, true);
+        assertToast("分享成功");
+        share(detail, false);
+        assertToast("分享失败");
+    }
+
+    private void share(NewsDetailActivity detail, boolean sent) {
+        device.waitFor(() -> device.front() == detail);
+        detail.findViewById(R.id.iv_confirm).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_share_wx).performClick();
+        device.waitForFront(OtherShareActivity.class);
+        Platform.answer(sent);
+    }
+
+    private EditNewsActivity openEditNews() {
+        ARouter.getInstance().build("/ui/news/edit").navigation();
+        return device.waitForFront(EditNewsActivity.class);
+    }
+
+    private void openMyNews() {
+        ARouter.getInstance().build("/ui/common").withString("BUSINESS_TYPE", "COMMON_NEWS_RELEASE").navigation();
+        device.waitForFront(CommonActivity.class);
+    }
+
+    /** The list of the shown fragment of the given class in the screen in front. */
+    private RecyclerView list(Class<? extends Fragment> cls) {
+        Fragment[] f = new Fragment[1];
+        assertTrue(cls.getSimpleName(), device.waitFor(() ->
+                (f[0] = find(((FragmentActivity) device.front()).getSupportFragmentManager(), cls)) != null));
+        return f[0].getView().findViewById(R.id.recyclerView);
+    }
+
+    private static Fragment find(FragmentManager fm, Class<? extends Fragment> cls) {
+        for (Fragment f : fm.getFragments()) {
+            Fragment found = cls.isInstance(f) && f.getUserVisibleHint() && f.getView() != null ? f
+                    : f.isAdded() ? find(f.getChildFragmentManager(), cls) : null;
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** The row of the list that shows the text, scrolling the list until it does. */
+    private View row(RecyclerView list, String text) {
+        View[] row = new View[1];
+        int[] next = {0};
+        assertTrue(text + " not in " + Device.texts(list), device.waitFor(() -> {
+            list.scrollToPosition(next[0]++ % Math.max(1, list.getAdapter().getItemCount()));
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (String.join("|", Device.texts(list.getChildAt(i))).contains(text)) {
+                    row[0] = list.getChildAt(i);
+                    return true;
+                }
+            }
+            return false;
+        }));
+        return row[0];
+    }
+}
