@@ -17,7 +17,9 @@ import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
+import cn.com.brirerel.party.arch.activity.CommentCreateActivity;
 import cn.com.brirerel.party.arch.activity.CommonActivity;
 import cn.com.brirerel.party.arch.activity.EditNewsActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
@@ -25,6 +27,8 @@ import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
 import cn.com.brirerel.party.arch.activity.NoticeDetailActivity;
 import cn.com.brirerel.party.arch.activity.NoticesActivity;
 import cn.com.brirerel.party.arch.activity.OtherShareActivity;
+import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
+import cn.com.brirerel.party.arch.bean.CourseDetailBean;
 import cn.com.brirerel.party.arch.fragment.NewsHolderFragment;
 import cn.com.brirerel.party.arch.fragment.NewsReleaseFragment;
 import cn.com.brirerel.party.arch.fragment.NoticeHolderFragment;
@@ -41,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** News, the user's own news, publishing and deleting news, notices and sharing, against the stand-in server. */
+/** News, the user's own news, publishing and deleting news, comments and likes, notices and sharing, against the stand-in server. */
 public class NewsTest extends AppTest {
 
     @Test
@@ -49,6 +53,7 @@ public class NewsTest extends AppTest {
         loginAs(SECRETARY, SECRETARY_PASSWORD);
         RecyclerView list = list(NewsHolderFragment.class);
         row(list, "机关党委召开2024年党建工作会议");
+        device.advance(1000);
         assertTrue(device.waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return device.shows("机关党委工作简报第1期");
@@ -58,9 +63,9 @@ public class NewsTest extends AppTest {
     @Test
     public void aNewsItemOpensItsDetail() {
         loginAs(MEMBER, MEMBER_PASSWORD);
-        row(list(NewsHolderFragment.class), "开展“学党章、守党规”专题学习").performClick();
+        row(list(NewsHolderFragment.class), "机关党委表彰优秀共产党员").performClick();
         device.waitForFront(NewsDetailActivity.class);
-        assertShows("第一党支部组织全体党员逐章学习党章");
+        assertShows("机关党委对一年来表现突出的优秀共产党员进行表彰");
     }
 
     @Test
@@ -112,6 +117,34 @@ public class NewsTest extends AppTest {
     }
 
     @Test
+    public void aCommentAndALikeOnAStudyNoteAreKeptAndDeleted() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        ARouter.getInstance().build("/ui/study/note")
+                .withSerializable("COURSEDETAILBEAN", new CourseDetailBean.Builder().withLgcSn("70001").build()).navigation();
+        RecyclerView list = device.waitForFront(StudyNoteActivity.class).findViewById(R.id.recyclerView);
+        row(list, "学习党章让我更加明确").findViewById(R.id.rl_comment).performClick();
+        CommentCreateActivity create = device.waitForFront(CommentCreateActivity.class);
+        create.findViewById(R.id.tv_comment_submit).performClick();
+        assertToast("请输入评论");
+        ((EditText) create.findViewById(R.id.et_comment)).setText("写得很好");
+        create.findViewById(R.id.tv_comment_submit).performClick();
+        device.waitForFront(StudyNoteActivity.class);
+        row(list, "写得很好").findViewById(R.id.rl_likes).performClick();
+        assertTrue(device.waitFor(() -> likes(list).equals("1")));
+        device.advance(600);
+        row(list, "写得很好").findViewById(R.id.rl_likes).performClick();
+        assertTrue(device.waitFor(() -> likes(list).equals("点赞")));
+        row(row(list, "写得很好").findViewById(R.id.recyclerView), "写得很好").findViewById(R.id.tv_comment).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(device.waitFor(() -> !device.shows("写得很好")));
+    }
+
+    private String likes(RecyclerView list) {
+        return ((TextView) row(list, "学习党章").findViewById(R.id.tv_likes)).getText().toString();
+    }
+
+    @Test
     public void aNoticeOpensWithItsFile() {
         HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
@@ -127,9 +160,9 @@ public class NewsTest extends AppTest {
     @Test
     public void sharingANewsReportsWhatThePlatformAnswers() {
         loginAs(MEMBER, MEMBER_PASSWORD);
-        row(list(NewsHolderFragment.class), "机关党委表彰优秀共产党员").performClick();
+        row(list(NewsHolderFragment.class), "机关党委召开2024年党建工作会议").performClick();
         NewsDetailActivity detail = device.waitForFront(NewsDetailActivity.class);
-        assertShows("表彰");
+        assertShows("部署本年度重点任务");
         share(detail, true);
         assertToast("分享成功");
         share(detail, false);
