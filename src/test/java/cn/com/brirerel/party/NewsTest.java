@@ -62,10 +62,10 @@ public class NewsTest extends AppTest {
 
     @Test
     public void aNewsItemOpensItsDetail() {
-        loginAs(MEMBER, MEMBER_PASSWORD);
-        row(list(NewsHolderFragment.class), "机关党委表彰优秀共产党员").performClick();
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        row(list(NewsHolderFragment.class), "机关党委召开2024年党建工作会议").performClick();
         device.waitForFront(NewsDetailActivity.class);
-        assertShows("机关党委对一年来表现突出的优秀共产党员进行表彰");
+        assertShows("总结上一年度党建工作");
     }
 
     @Test
@@ -129,6 +129,7 @@ public class NewsTest extends AppTest {
         ((EditText) create.findViewById(R.id.et_comment)).setText("写得很好");
         create.findViewById(R.id.tv_comment_submit).performClick();
         device.waitForFront(StudyNoteActivity.class);
+        device.advance(600);
         row(list, "写得很好").findViewById(R.id.rl_likes).performClick();
         assertTrue(device.waitFor(() -> likes(list).equals("1")));
         device.advance(600);
@@ -206,12 +207,10 @@ public class NewsTest extends AppTest {
         return null;
     }
 
-    /** The row of the list that shows the text, scrolling the list until it does. */
+    /** The row of the list that shows the text, once it does. */
     private View row(RecyclerView list, String text) {
         View[] row = new View[1];
-        int[] next = {0};
         assertTrue(text + " not in " + Device.texts(list), device.waitFor(() -> {
-            list.scrollToPosition(next[0]++ % Math.max(1, list.getAdapter().getItemCount()));
             for (int i = 0; i < list.getChildCount(); i++) {
                 if (String.join("|", Device.texts(list.getChildAt(i))).contains(text)) {
                     row[0] = list.getChildAt(i);
