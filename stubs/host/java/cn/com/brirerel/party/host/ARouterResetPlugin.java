@@ -1,5 +1,5 @@
 // Stand-in for a fresh app process per test under Robolectric: resets ARouter's static state and
-// the double-click guard's last click.
+// the double-click guard's last click and the home tab's instance.
 package cn.com.brirerel.party.host;
 
 import org.robolectric.pluginapi.TestEnvironmentLifecyclePlugin;
@@ -44,6 +44,11 @@ public class ARouterResetPlugin implements TestEnvironmentLifecyclePlugin {
                     .getDeclaredField("lastClickTime");
             lastClick.setAccessible(true);
             lastClick.setLong(null, Long.MIN_VALUE / 2);
+            // The home tab is one instance per process (HomePageFragment.fragment), with its lists.
+            Field home = Class.forName("cn.com.brirerel.party.arch.fragment.HomePageFragment", true, loader)
+                    .getDeclaredField("fragment");
+            home.setAccessible(true);
+            home.set(null, null);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException("cannot reset ARouter", e);
         }

@@ -17,8 +17,7 @@ public final class Utils {
     /** True when called again within 500 ms (uptime clock) of the last call that returned false. */
     public static synchronized boolean isFastDoubleClick() {
         long now = SystemClock.elapsedRealtime();
-        // A clock behind the last tap is a new process's (the host restarts it): no double tap.
-        if (now >= lastClickTime && now - lastClickTime < MIN_CLICK_INTERVAL_MS) {
+        if (now - lastClickTime < MIN_CLICK_INTERVAL_MS) {
             return true;
         }
         lastClickTime = now;
