@@ -37,7 +37,7 @@ public class StartTest extends AppTest {
         loginAs(SECRETARY, SECRETARY_PASSWORD);
         assertTrue(device.waitFor(() -> NewPartyApplication.getDaoSession().getDictoryBeanDao().count() == 28
                 && "http://203.0.113.10:8090/m/files/".equals(GreenDaoTools.getHttpPrefix())
-                && ToolsUtil.readUnreadCount() == 2));
+                && ToolsUtil.readUnreadCount() == 3));
     }
 
     @Test
