@@ -83,6 +83,7 @@ final class Api {
         ApiUpdate.routes(m);
         ApiReports.routes(m);
         ApiTask.routes(m);
+        ApiNews.routes(m);
         return m;
     }
 
