@@ -1,0 +1,44 @@
+// Stands in for the app's backend API of course plans, online and offline courses, study notes and points.
+package cn.com.brirerel.party.standin;
+
+import static cn.com.brirerel.party.standin.Api.S;
+import static cn.com.brirerel.party.standin.Api.found;
+import static cn.com.brirerel.party.standin.Api.me;
+import static cn.com.brirerel.party.standin.Api.ok;
+import static cn.com.brirerel.party.standin.Api.page;
+import static cn.com.brirerel.party.standin.Api.s;
+import static cn.com.brirerel.party.standin.Api.sortDesc;
+
+import cn.com.brirerel.party.standin.StandInServer.Req;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonPrimitive;
+
+import java.util.List;
+import java.util.Map;
+
+/** Courses ("courses", id lgcSn, asked for as lgnSn) of a branch (_deptId): the plan lists, details, saves and deletes. */
+final class ApiCourse {
+    private ApiCourse() {
+    }
+
+    static void routes(Map<String, Api.Handler> m) {
+        m.put("api/party/getCourseList", ApiCourse::courseList);
+        m.put("api/party/deleteCourse", r -> {
+            me(r);
+            found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
+            S.delete("courses", "lgcSn", r.str("lgnSn"));
+            return ok(null);
+        });
+    }
+
+    /** type 1: courses not yet ended, 2: ended ones, else all; of the deptId asked or the caller's branch. */
+    private static JsonObject courseList(Req r) {
+        String dept = r.str("deptId") != null ? r.str("deptId") : s(me(r), "deptId");
+        int type = r.num("type", 0);
+        long now = System.currentTimeMillis();
+        List<JsonObject> courses = S.list("courses", c -> dept.equals(s(c, "_deptId"))
+                && (type == 1 ? c.get("endTime").getAsLong() >= now : type != 2 || c.get("endTime").getAsLong() < now));
+        return ok(page(sortDesc(courses, "publTime"), r));
+    }
+}
