@@ -7,12 +7,16 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.com.brirerel.party.arch.activity.CourseCreateLearnOnlineActivity;
 import cn.com.brirerel.party.arch.activity.CoursePlanActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.StudyPointActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -36,12 +40,46 @@ public class CourseTest extends AppTest {
         assertShows("2023年度理论学习");
     }
 
+    @Test
+    public void anOnlineCourseNeedsAName() {
+        openPlan().findViewById(R.id.fab_add).performClick();
+        choose(0);
+        device.waitForFront(CourseCreateLearnOnlineActivity.class).findViewById(R.id.tv_learn_create).performClick();
+        assertToast("请输入课程名称");
+    }
+
+    @Test
+    public void studyPointsShowTheUsersCourses() {
+        openWork(MEMBER, MEMBER_PASSWORD, "我的党课");
+        device.waitForFront(StudyPointActivity.class);
+        assertShows("学习党章党规");
+        assertShows("重温入党誓词");
+    }
+
     private CoursePlanActivity openPlan() {
-        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
+        openWork(SECRETARY, SECRETARY_PASSWORD, "党课计划");
+        return device.waitForFront(CoursePlanActivity.class);
+    }
+
+    /** Logs in and taps an item of the work tab. */
+    private void openWork(String account, String password, String item) {
+        HomePageActivity home = loginAs(account, password);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
         assertShows("党课计划");
-        tap("党课计划");
-        return device.waitForFront(CoursePlanActivity.class);
+        RecyclerView list = null;
+        for (View v = find(home.getWindow().getDecorView(), "党课计划"); v.getParent() instanceof View; v = (View) v.getParent()) {
+            list = v instanceof RecyclerView ? (RecyclerView) v : list;
+        }
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.advance(300);
+        tap(item);
+    }
+
+    /** Picks an item of the list dialog in front. */
+    private void choose(int which) {
+        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, which, which);
+        device.advance(300);
     }
 
     /** Taps the clickable view that shows the text (or holds the view showing it). */

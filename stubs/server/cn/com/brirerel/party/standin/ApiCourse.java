@@ -17,13 +17,17 @@ import com.google.gson.JsonPrimitive;
 import java.util.List;
 import java.util.Map;
 
-/** Courses ("courses", id lgcSn, asked for as lgnSn) of a branch (_deptId): the plan lists, details, saves and deletes. */
+/** Courses ("courses", id lgcSn, asked for as lgnSn; _particis: ids of the users who take it) of a branch (_deptId): the plan lists, details, saves and deletes. */
 final class ApiCourse {
     private ApiCourse() {
     }
 
     static void routes(Map<String, Api.Handler> m) {
         m.put("api/party/getCourseList", ApiCourse::courseList);
+        m.put("api/party/getMyCoursePlanList", r -> {
+            String me = s(me(r), "userId");
+            return ok(page(sortDesc(S.list("courses", c -> c.getAsJsonArray("_particis").contains(new JsonPrimitive(me))), "publTime"), r));
+        });
         m.put("api/party/deleteCourse", r -> {
             me(r);
             found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
