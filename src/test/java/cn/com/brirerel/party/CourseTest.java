@@ -14,6 +14,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import cn.com.brirerel.party.arch.activity.CourseCreateLearnOnlineActivity;
+import cn.com.brirerel.party.arch.activity.CourseDetailAcitivity;
 import cn.com.brirerel.party.arch.activity.CoursePlanActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.StudyPointActivity;
@@ -49,6 +50,18 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void anOnlineCourseShowsItsCoursewareProgressAndNoteButton() {
+        openWork(MEMBER, MEMBER_PASSWORD, "党课计划");
+        device.waitForFront(CoursePlanActivity.class);
+        assertShows("学习党章党规");
+        tap("学习党章党规");
+        device.waitForFront(CourseDetailAcitivity.class);
+        assertShows("党章全文解读");
+        assertShows("50%");
+        assertShows("写心得");
+    }
+
+    @Test
     public void studyPointsShowTheUsersCourses() {
         openWork(MEMBER, MEMBER_PASSWORD, "我的党课");
         device.waitForFront(StudyPointActivity.class);
@@ -70,8 +83,10 @@ public class CourseTest extends AppTest {
         for (View v = find(home.getWindow().getDecorView(), "党课计划"); v.getParent() instanceof View; v = (View) v.getParent()) {
             list = v instanceof RecyclerView ? (RecyclerView) v : list;
         }
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        device.advance(300);
+        if (find(home.getWindow().getDecorView(), item) == null) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            device.advance(300);
+        }
         tap(item);
     }
 

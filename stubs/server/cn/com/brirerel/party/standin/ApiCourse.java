@@ -6,11 +6,14 @@ import static cn.com.brirerel.party.standin.Api.found;
 import static cn.com.brirerel.party.standin.Api.me;
 import static cn.com.brirerel.party.standin.Api.ok;
 import static cn.com.brirerel.party.standin.Api.page;
+import static cn.com.brirerel.party.standin.Api.pub;
 import static cn.com.brirerel.party.standin.Api.s;
 import static cn.com.brirerel.party.standin.Api.sortDesc;
 
 import cn.com.brirerel.party.standin.StandInServer.Req;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 
@@ -28,6 +31,7 @@ final class ApiCourse {
             String me = s(me(r), "userId");
             return ok(page(sortDesc(S.list("courses", c -> c.getAsJsonArray("_particis").contains(new JsonPrimitive(me))), "publTime"), r));
         });
+        m.put("api/party/queryCourseDetail", ApiCourse::detail);
         m.put("api/party/deleteCourse", r -> {
             me(r);
             found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
@@ -44,5 +48,26 @@ final class ApiCourse {
         List<JsonObject> courses = S.list("courses", c -> dept.equals(s(c, "_deptId"))
                 && (type == 1 ? c.get("endTime").getAsLong() >= now : type != 2 || c.get("endTime").getAsLong() < now));
         return ok(page(sortDesc(courses, "publTime"), r));
+    }
+
+    /** The course with its takers (particiList): each one's progress and study note (experi). */
+    private static JsonObject detail(Req r) {
+        me(r);
+        JsonObject c = found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
+        JsonArray men = new JsonArray();
+        for (JsonElement id : c.getAsJsonArray("_particis")) {
+            JsonObject u = S.get("users", "userId", id.getAsString());
+            JsonObject man = new JsonObject();
+            man.add("userId", u.get("userId"));
+            man.add("userName", u.get("realName"));
+            man.add("realName", u.get("realName"));
+            man.add("process", c.has("_progress") ? c.getAsJsonObject("_progress").get(id.getAsString()) : null);
+            for (JsonObject n : S.list("studyNotes", n -> c.get("lgcSn").getAsString().equals(s(n, "courseId")) && id.getAsString().equals(s(n, "userId")))) {
+                man.add("experi", n.get("experi"));
+            }
+            men.add(man);
+        }
+        c.add("particiList", men);
+        return ok(pub(c));
     }
 }
