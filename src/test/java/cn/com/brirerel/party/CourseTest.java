@@ -10,6 +10,7 @@ import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -17,6 +18,7 @@ import cn.com.brirerel.party.arch.activity.CourseCreateLearnOnlineActivity;
 import cn.com.brirerel.party.arch.activity.CourseDetailAcitivity;
 import cn.com.brirerel.party.arch.activity.CoursePlanActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.StudyExperienceActivity;
 import cn.com.brirerel.party.arch.activity.StudyPointActivity;
 
 import org.junit.Test;
@@ -51,14 +53,25 @@ public class CourseTest extends AppTest {
 
     @Test
     public void anOnlineCourseShowsItsCoursewareProgressAndNoteButton() {
-        openWork(MEMBER, MEMBER_PASSWORD, "党课计划");
-        device.waitForFront(CoursePlanActivity.class);
-        assertShows("学习党章党规");
-        tap("学习党章党规");
-        device.waitForFront(CourseDetailAcitivity.class);
+        openOnlineCourse();
         assertShows("党章全文解读");
         assertShows("50%");
         assertShows("写心得");
+    }
+
+    @Test
+    public void aStudyExperienceIsWrittenForTheCourse() {
+        openOnlineCourse();
+        assertShows("写心得");
+        tap("写心得");
+        StudyExperienceActivity write = device.waitForFront(StudyExperienceActivity.class);
+        write.findViewById(R.id.stv_submit).performClick();
+        assertToast("请填写学习心得内容");
+        ((EditText) write.findViewById(R.id.met_content)).setText("重温党章，坚定信念");
+        write.findViewById(R.id.stv_submit).performClick();
+        assertToast("党课学习心得提交成功");
+        device.waitForFront(CourseDetailAcitivity.class);
+        assertShows("修改心得");
     }
 
     @Test
@@ -67,6 +80,14 @@ public class CourseTest extends AppTest {
         device.waitForFront(StudyPointActivity.class);
         assertShows("学习党章党规");
         assertShows("重温入党誓词");
+    }
+
+    private void openOnlineCourse() {
+        openWork(MEMBER, MEMBER_PASSWORD, "党课计划");
+        device.waitForFront(CoursePlanActivity.class);
+        assertShows("学习党章党规");
+        tap("学习党章党规");
+        device.waitForFront(CourseDetailAcitivity.class);
     }
 
     private CoursePlanActivity openPlan() {

@@ -32,6 +32,17 @@ final class ApiCourse {
             return ok(page(sortDesc(S.list("courses", c -> c.getAsJsonArray("_particis").contains(new JsonPrimitive(me))), "publTime"), r));
         });
         m.put("api/party/queryCourseDetail", ApiCourse::detail);
+        m.put("api/party/uploadStudyNote", ApiCourse::uploadStudyNote);
+        m.put("api/party/getStudyNote", r -> {
+            String me = s(me(r), "userId");
+            JsonObject note = new JsonObject();
+            for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && s(n, "courseId").equals(r.str("id")))) {
+                note.add("id", n.get("courseId"));
+                note.add("content", n.get("experi"));
+                note.add("pics", n.get("pics"));
+            }
+            return ok(note);
+        });
         m.put("api/party/deleteCourse", r -> {
             me(r);
             found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
@@ -69,5 +80,22 @@ final class ApiCourse {
         }
         c.add("particiList", men);
         return ok(pub(c));
+    }
+
+    /** The caller's note (experi, pics) on course id: a new one, or the caller's earlier one changed. */
+    private static JsonObject uploadStudyNote(Req r) {
+        String me = s(me(r), "userId");
+        found(S.get("courses", "lgcSn", r.str("id")), "该课程不存在");
+        JsonObject note = new JsonObject();
+        for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && s(n, "courseId").equals(r.str("id")))) {
+            note.add("lgcSn", n.get("lgcSn"));
+        }
+        note.addProperty("courseId", r.str("id"));
+        note.addProperty("userId", me);
+        note.addProperty("experi", r.str("content"));
+        note.add("pics", r.body.has("pics") ? r.body.get("pics") : new JsonArray());
+        note.addProperty("publTime", System.currentTimeMillis());
+        S.save("studyNotes", "lgcSn", note);
+        return ok(null);
     }
 }
