@@ -1,6 +1,6 @@
 package cn.com.brirerel.party;
 
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -19,6 +19,7 @@ import cn.com.brirerel.party.arch.activity.CourseDetailAcitivity;
 import cn.com.brirerel.party.arch.activity.CoursePlanActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.StudyExperienceActivity;
+import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.arch.activity.StudyPointActivity;
 
 import org.junit.Test;
@@ -75,6 +76,22 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    public void studyNotesShowCommentsAndTakeLikes() {
+        RecyclerView list = openOnlineCourse().findViewById(R.id.recyclerView);
+        assertShows("党章全文解读");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.advance(300);
+        tap("学习笔记");
+        device.waitForFront(StudyNoteActivity.class);
+        assertShows("学习党章，牢记初心使命");
+        assertShows("1");
+        device.advance(600);
+        tap("点赞");
+        assertTrue(device.waitFor(() -> !device.shows("点赞")));
+        assertEquals(2, device.texts().stream().filter("1"::equals).count());
+    }
+
+    @Test
     public void studyPointsShowTheUsersCourses() {
         openWork(MEMBER, MEMBER_PASSWORD, "我的党课");
         device.waitForFront(StudyPointActivity.class);
@@ -82,12 +99,12 @@ public class CourseTest extends AppTest {
         assertShows("重温入党誓词");
     }
 
-    private void openOnlineCourse() {
+    private CourseDetailAcitivity openOnlineCourse() {
         openWork(MEMBER, MEMBER_PASSWORD, "党课计划");
         device.waitForFront(CoursePlanActivity.class);
         assertShows("学习党章党规");
         tap("学习党章党规");
-        device.waitForFront(CourseDetailAcitivity.class);
+        return device.waitForFront(CourseDetailAcitivity.class);
     }
 
     private CoursePlanActivity openPlan() {

@@ -15,8 +15,10 @@ import cn.com.brirerel.party.standin.StandInServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
+import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 
@@ -42,6 +44,27 @@ final class ApiCourse {
                 note.add("pics", n.get("pics"));
             }
             return ok(note);
+        });
+        m.put("api/party/getStudyNoteList", ApiCourse::studyNoteList);
+        m.put("api/pcdiscuss/save", r -> {
+            JsonObject me = me(r);
+            JsonObject d = new JsonObject();
+            d.addProperty("busiSn", r.str("busiSn"));
+            d.addProperty("discussTpcd", r.str("discussTpcd"));
+            d.addProperty("content", r.str("content"));
+            d.add("createBy", me.get("userId"));
+            d.add("createByName", me.get("realName"));
+            d.addProperty("createTime", System.currentTimeMillis());
+            S.save("discusses", "lgcSn", d);
+            return ok(null);
+        });
+        m.put("api/pcdiscuss/delete", r -> {
+            me(r);
+            for (JsonElement id : JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                found(S.get("discusses", "lgcSn", id.getAsString()), "该评论不存在");
+                S.delete("discusses", "lgcSn", id.getAsString());
+            }
+            return ok(null);
         });
         m.put("api/party/deleteCourse", r -> {
             me(r);
@@ -97,5 +120,35 @@ final class ApiCourse {
         note.addProperty("publTime", System.currentTimeMillis());
         S.save("studyNotes", "lgcSn", note);
         return ok(null);
+    }
+
+    /** The notes on the course of the path, each with its comments and likes (PRAISE) and whether the caller likes it. */
+    private static JsonObject studyNoteList(Req r) {
+        String me = s(me(r), "userId");
+        JsonArray out = new JsonArray();
+        for (JsonObject n : sortDesc(S.list("studyNotes", n -> s(n, "courseId").equals(r.arg)), "publTime")) {
+            JsonObject u = S.get("users", "userId", s(n, "userId"));
+            JsonObject o = new JsonObject();
+            o.add("lgcSn", n.get("lgcSn"));
+            o.add("prtpntSn", u.get("userId"));
+            o.add("prtpntName", u.get("realName"));
+            o.add("experi", n.get("experi"));
+            o.add("modifyTime", n.get("publTime"));
+            List<JsonObject> said = S.list("discusses", d -> s(n, "lgcSn").equals(s(d, "busiSn")));
+            int praises = 0;
+            for (JsonObject d : said) {
+                if ("PRAISE".equals(s(d, "discussTpcd"))) {
+                    praises++;
+                    if (me.equals(s(d, "createBy"))) {
+                        o.addProperty("isPraise", "1");
+                        o.add("praiseSn", d.get("lgcSn"));
+                    }
+                }
+            }
+            o.addProperty("praiseCount", praises);
+            o.add("list", Api.listData(said).get("list"));
+            out.add(o);
+        }
+        return ok(out);
     }
 }
