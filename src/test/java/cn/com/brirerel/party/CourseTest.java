@@ -123,7 +123,7 @@ public class CourseTest extends AppTest {
         }
         if (find(home.getWindow().getDecorView(), item) == null) {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-            device.advance(300);
+            device.waitFor(() -> find(home.getWindow().getDecorView(), item) != null);
         }
         tap(item);
     }
