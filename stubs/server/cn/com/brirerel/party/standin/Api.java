@@ -84,6 +84,7 @@ final class Api {
         ApiReports.routes(m);
         ApiTask.routes(m);
         ApiNews.routes(m);
+        ApiCourse.routes(m);
         return m;
     }
 

@@ -1,0 +1,162 @@
+package cn.com.brirerel.party;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import cn.com.brirerel.party.arch.activity.CourseCreateLearnOnlineActivity;
+import cn.com.brirerel.party.arch.activity.CourseDetailAcitivity;
+import cn.com.brirerel.party.arch.activity.CoursePlanActivity;
+import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.StudyExperienceActivity;
+import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
+import cn.com.brirerel.party.arch.activity.StudyPointActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Course plans, online and offline courses, study notes and study points, from the work tab. */
+public class CourseTest extends AppTest {
+
+    @Test
+    public void thePlanListsCoursesAndDeletingOneRemovesIt() {
+        CoursePlanActivity plan = openPlan();
+        assertShows("学习党章党规");
+        assertShows("重温入党誓词");
+        View row = find(plan.getWindow().getDecorView(), "学习党章党规");
+        while (row.findViewById(R.id.iv_course_delete) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.iv_course_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(device.waitFor(() -> !device.shows("学习党章党规")));
+        ((TabLayout) plan.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertShows("2023年度理论学习");
+    }
+
+    @Test
+    public void anOnlineCourseNeedsAName() {
+        openPlan().findViewById(R.id.fab_add).performClick();
+        choose(0);
+        device.waitForFront(CourseCreateLearnOnlineActivity.class).findViewById(R.id.tv_learn_create).performClick();
+        assertToast("请输入课程名称");
+    }
+
+    @Test
+    public void anOnlineCourseShowsItsCoursewareProgressAndNoteButton() {
+        openOnlineCourse();
+        assertShows("党章全文解读");
+        assertShows("50%");
+        assertShows("写心得");
+    }
+
+    @Test
+    public void aStudyExperienceIsWrittenForTheCourse() {
+        openOnlineCourse();
+        assertShows("写心得");
+        tap("写心得");
+        StudyExperienceActivity write = device.waitForFront(StudyExperienceActivity.class);
+        write.findViewById(R.id.stv_submit).performClick();
+        assertToast("请填写学习心得内容");
+        ((EditText) write.findViewById(R.id.met_content)).setText("重温党章，坚定信念");
+        write.findViewById(R.id.stv_submit).performClick();
+        assertToast("党课学习心得提交成功");
+        device.waitForFront(CourseDetailAcitivity.class);
+        assertShows("修改心得");
+    }
+
+    @Test
+    public void studyNotesShowCommentsAndTakeLikes() {
+        RecyclerView list = openOnlineCourse().findViewById(R.id.recyclerView);
+        assertShows("党章全文解读");
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+        device.advance(300);
+        tap("学习笔记");
+        device.waitForFront(StudyNoteActivity.class);
+        assertShows("学习党章，牢记初心使命");
+        assertShows("1");
+        device.advance(600);
+        tap("点赞");
+        assertTrue(device.waitFor(() -> !device.shows("点赞")));
+        assertEquals(2, device.texts().stream().filter("1"::equals).count());
+    }
+
+    @Test
+    public void studyPointsShowTheUsersCourses() {
+        openWork(MEMBER, MEMBER_PASSWORD, "我的党课");
+        device.waitForFront(StudyPointActivity.class);
+        assertShows("学习党章党规");
+        assertShows("重温入党誓词");
+    }
+
+    private CourseDetailAcitivity openOnlineCourse() {
+        openWork(MEMBER, MEMBER_PASSWORD, "党课计划");
+        device.waitForFront(CoursePlanActivity.class);
+        assertShows("学习党章党规");
+        tap("学习党章党规");
+        return device.waitForFront(CourseDetailAcitivity.class);
+    }
+
+    private CoursePlanActivity openPlan() {
+        openWork(SECRETARY, SECRETARY_PASSWORD, "党课计划");
+        return device.waitForFront(CoursePlanActivity.class);
+    }
+
+    /** Logs in and taps an item of the work tab. */
+    private void openWork(String account, String password, String item) {
+        HomePageActivity home = loginAs(account, password);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        assertShows("党课计划");
+        RecyclerView list = null;
+        for (View v = find(home.getWindow().getDecorView(), "党课计划"); v.getParent() instanceof View; v = (View) v.getParent()) {
+            list = v instanceof RecyclerView ? (RecyclerView) v : list;
+        }
+        if (find(home.getWindow().getDecorView(), item) == null) {
+            list.scrollToPosition(list.getAdapter().getItemCount() - 1);
+            device.waitFor(() -> find(home.getWindow().getDecorView(), item) != null);
+        }
+        tap(item);
+    }
+
+    /** Picks an item of the list dialog in front. */
+    private void choose(int which) {
+        ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        items.performItemClick(null, which, which);
+        device.advance(300);
+    }
+
+    /** Taps the clickable view that shows the text (or holds the view showing it). */
+    private void tap(String text) {
+        View v = find(device.front().getWindow().getDecorView(), text);
+        while (!v.isClickable()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        device.advance(300);
+    }
+
+    private static View find(View view, String text) {
+        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,154 @@
+// Stands in for the app's backend API of course plans, online and offline courses, study notes and points.
+package cn.com.brirerel.party.standin;
+
+import static cn.com.brirerel.party.standin.Api.S;
+import static cn.com.brirerel.party.standin.Api.found;
+import static cn.com.brirerel.party.standin.Api.me;
+import static cn.com.brirerel.party.standin.Api.ok;
+import static cn.com.brirerel.party.standin.Api.page;
+import static cn.com.brirerel.party.standin.Api.pub;
+import static cn.com.brirerel.party.standin.Api.s;
+import static cn.com.brirerel.party.standin.Api.sortDesc;
+
+import cn.com.brirerel.party.standin.StandInServer.Req;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+import java.util.Map;
+
+/** Courses ("courses", id lgcSn, asked for as lgnSn; _particis: ids of the users who take it) of a branch (_deptId): the plan lists, details, saves and deletes. */
+final class ApiCourse {
+    private ApiCourse() {
+    }
+
+    static void routes(Map<String, Api.Handler> m) {
+        m.put("api/party/getCourseList", ApiCourse::courseList);
+        m.put("api/party/getMyCoursePlanList", r -> {
+            String me = s(me(r), "userId");
+            return ok(page(sortDesc(S.list("courses", c -> c.getAsJsonArray("_particis").contains(new JsonPrimitive(me))), "publTime"), r));
+        });
+        m.put("api/party/queryCourseDetail", ApiCourse::detail);
+        m.put("api/party/uploadStudyNote", ApiCourse::uploadStudyNote);
+        m.put("api/party/getStudyNote", r -> {
+            String me = s(me(r), "userId");
+            JsonObject note = new JsonObject();
+            for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && s(n, "courseId").equals(r.str("id")))) {
+                note.add("id", n.get("courseId"));
+                note.add("content", n.get("experi"));
+                note.add("pics", n.get("pics"));
+            }
+            return ok(note);
+        });
+        m.put("api/party/getStudyNoteList", ApiCourse::studyNoteList);
+        m.put("api/pcdiscuss/save", r -> {
+            JsonObject me = me(r);
+            JsonObject d = new JsonObject();
+            d.addProperty("busiSn", r.str("busiSn"));
+            d.addProperty("discussTpcd", r.str("discussTpcd"));
+            d.addProperty("content", r.str("content"));
+            d.add("createBy", me.get("userId"));
+            d.add("createByName", me.get("realName"));
+            d.addProperty("createTime", System.currentTimeMillis());
+            S.save("discusses", "lgcSn", d);
+            return ok(null);
+        });
+        m.put("api/pcdiscuss/delete", r -> {
+            me(r);
+            for (JsonElement id : JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)).getAsJsonArray()) {
+                found(S.get("discusses", "lgcSn", id.getAsString()), "该评论不存在");
+                S.delete("discusses", "lgcSn", id.getAsString());
+            }
+            return ok(null);
+        });
+        m.put("api/party/deleteCourse", r -> {
+            me(r);
+            found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
+            S.delete("courses", "lgcSn", r.str("lgnSn"));
+            return ok(null);
+        });
+    }
+
+    /** type 1: courses not yet ended, 2: ended ones, else all; of the deptId asked or the caller's branch. */
+    private static JsonObject courseList(Req r) {
+        String dept = r.str("deptId") != null ? r.str("deptId") : s(me(r), "deptId");
+        int type = r.num("type", 0);
+        long now = System.currentTimeMillis();
+        List<JsonObject> courses = S.list("courses", c -> dept.equals(s(c, "_deptId"))
+                && (type == 1 ? c.get("endTime").getAsLong() >= now : type != 2 || c.get("endTime").getAsLong() < now));
+        return ok(page(sortDesc(courses, "publTime"), r));
+    }
+
+    /** The course with its takers (particiList): each one's progress and study note (experi). */
+    private static JsonObject detail(Req r) {
+        me(r);
+        JsonObject c = found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
+        JsonArray men = new JsonArray();
+        for (JsonElement id : c.getAsJsonArray("_particis")) {
+            JsonObject u = S.get("users", "userId", id.getAsString());
+            JsonObject man = new JsonObject();
+            man.add("userId", u.get("userId"));
+            man.add("userName", u.get("realName"));
+            man.add("realName", u.get("realName"));
+            man.add("process", c.has("_progress") ? c.getAsJsonObject("_progress").get(id.getAsString()) : null);
+            for (JsonObject n : S.list("studyNotes", n -> c.get("lgcSn").getAsString().equals(s(n, "courseId")) && id.getAsString().equals(s(n, "userId")))) {
+                man.add("experi", n.get("experi"));
+            }
+            men.add(man);
+        }
+        c.add("particiList", men);
+        return ok(pub(c));
+    }
+
+    /** The caller's note (experi, pics) on course id: a new one, or the caller's earlier one changed. */
+    private static JsonObject uploadStudyNote(Req r) {
+        String me = s(me(r), "userId");
+        found(S.get("courses", "lgcSn", r.str("id")), "该课程不存在");
+        JsonObject note = new JsonObject();
+        for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && s(n, "courseId").equals(r.str("id")))) {
+            note.add("lgcSn", n.get("lgcSn"));
+        }
+        note.addProperty("courseId", r.str("id"));
+        note.addProperty("userId", me);
+        note.addProperty("experi", r.str("content"));
+        note.add("pics", r.body.has("pics") ? r.body.get("pics") : new JsonArray());
+        note.addProperty("publTime", System.currentTimeMillis());
+        S.save("studyNotes", "lgcSn", note);
+        return ok(null);
+    }
+
+    /** The notes on the course of the path, each with its comments and likes (PRAISE) and whether the caller likes it. */
+    private static JsonObject studyNoteList(Req r) {
+        String me = s(me(r), "userId");
+        JsonArray out = new JsonArray();
+        for (JsonObject n : sortDesc(S.list("studyNotes", n -> s(n, "courseId").equals(r.arg)), "publTime")) {
+            JsonObject u = S.get("users", "userId", s(n, "userId"));
+            JsonObject o = new JsonObject();
+            o.add("lgcSn", n.get("lgcSn"));
+            o.add("prtpntSn", u.get("userId"));
+            o.add("prtpntName", u.get("realName"));
+            o.add("experi", n.get("experi"));
+            o.add("modifyTime", n.get("publTime"));
+            List<JsonObject> said = S.list("discusses", d -> s(n, "lgcSn").equals(s(d, "busiSn")));
+            int praises = 0;
+            for (JsonObject d : said) {
+                if ("PRAISE".equals(s(d, "discussTpcd"))) {
+                    praises++;
+                    if (me.equals(s(d, "createBy"))) {
+                        o.addProperty("isPraise", "1");
+                        o.add("praiseSn", d.get("lgcSn"));
+                    }
+                }
+            }
+            o.addProperty("praiseCount", praises);
+            o.add("list", Api.listData(said).get("list"));
+            out.add(o);
+        }
+        return ok(out);
+    }
+}
