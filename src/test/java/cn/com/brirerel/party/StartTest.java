@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.utils.GreenDaoTools;
+import cn.com.brirerel.party.start.GuideActivity;
 import cn.com.brirerel.party.start.SplashActivity;
 import cn.com.brirerel.party.util.ToolsUtil;
 import cn.com.openlibrary.asimplecache.ACache;
@@ -43,6 +44,8 @@ public class StartTest extends AppTest {
     @Test
     public void aRouteThatNeedsLoginOpensLoginWithoutAToken() {
         device.launch();
+        device.advance(2500);
+        device.waitForFront(GuideActivity.class);
         assertTrue(ToolsUtil.readToken().isEmpty());
         ARouter.getInstance().build("/ui/todo").navigation();
         device.waitForFront(LoginActivity.class);
