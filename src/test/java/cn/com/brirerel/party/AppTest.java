@@ -162,6 +162,11 @@ public abstract class AppTest {
         return false;
     }
 
+    /** The visible text view showing exactly the text. */
+    protected static View find(View view, String text) {
+        return find(view, text, true);
+    }
+
     /** The visible text view showing exactly the text, or (not exact) containing it. */
     private static View find(View view, String text, boolean exact) {
         if (view.isShown() && view instanceof TextView && (exact ? text.equals(((TextView) view).getText().toString())

@@ -134,29 +134,4 @@ public class CourseTest extends AppTest {
         items.performItemClick(null, which, which);
         device.advance(300);
     }
-
-    /** Taps the clickable view that shows the text (or holds the view showing it). */
-    private void tap(String text) {
-        View v = find(device.front().getWindow().getDecorView(), text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-        device.advance(300);
-    }
-
-    private static View find(View view, String text) {
-        if (view.isShown() && view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }
