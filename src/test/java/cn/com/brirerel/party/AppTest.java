@@ -3,7 +3,10 @@ package cn.com.brirerel.party;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
@@ -59,5 +62,29 @@ public abstract class AppTest {
 
     protected void assertShows(String text) {
         assertTrue(text + " not shown in " + device.texts(), device.waitFor(() -> device.shows(text)));
+    }
+
+    /** Taps the shown text in front (its nearest clickable view), as a finger would. */
+    protected void tap(String text) {
+        assertShows(text);
+        View v = find(device.front().getWindow().getDecorView(), text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        device.advance(300);
+    }
+
+    private static View find(View v, String text) {
+        if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+            return v;
+        }
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            View found = find(((ViewGroup) v).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

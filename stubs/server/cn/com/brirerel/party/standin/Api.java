@@ -75,6 +75,7 @@ final class Api {
         m.put("sys/sysdept/deptList", Api::deptList);
         m.put("sys/sysuser/validateWatchDept", Api::validateWatchDept);
         m.put("sys/sysuser/userListByMinDept", Api::userListByMinDept);
+        ApiActivities.routes(m);
         return m;
     }
 
