@@ -1,14 +1,25 @@
 package cn.com.brirerel.party;
 
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
+import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import cn.com.brirerel.party.arch.activity.ActivitiesActivity;
+import cn.com.brirerel.party.arch.activity.ActivitiesDetailActivity;
+import cn.com.brirerel.party.arch.activity.ActivitiesRecordActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.fragment.WorkFragment;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 6: the branch's activities, from the work tab's 主题党日. */
 public class ActivitiesTest extends AppTest {
@@ -32,5 +43,53 @@ public class ActivitiesTest extends AppTest {
         assertShows("重温入党誓词");
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("社区义务植树");
+    }
+
+    private ActivitiesDetailActivity openEnded() {
+        ActivitiesActivity list = openActivities(SECRETARY, SECRETARY_PASSWORD);
+        ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        tap("社区义务植树");
+        return device.waitForFront(ActivitiesDetailActivity.class);
+    }
+
+    private PopupWindow popup() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void detailShowsTheActivityWithItsPeopleAndMenu() {
+        openEnded();
+        tap("更多");
+        assertTrue(popup().isShowing());
+        assertShows("种下银杏树二十棵");
+        assertShows("张伟");
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void recordIsSavedAndShownInTheDetail() {
+        openEnded();
+        tap("更多");
+        popup().getContentView().findViewById(R.id.tv_activites_record_update).performClick();
+        ActivitiesRecordActivity record = device.waitForFront(ActivitiesRecordActivity.class);
+        assertTrue(device.waitFor(() -> record.findViewById(R.id.et_content) != null));
+        EditText content = record.findViewById(R.id.et_content);
+        content.setText(" ");
+        record.findViewById(R.id.tv_activities_record).performClick();
+        assertToast("活动纪要不能为空");
+        content.setText("植树后合影留念");
+        record.findViewById(R.id.tv_activities_record).performClick();
+        device.waitForFront(ActivitiesDetailActivity.class);
+        assertShows("植树后合影留念");
+    }
+
+    @Test
+    public void deletingRemovesTheActivity() {
+        ActivitiesActivity list = openActivities(SECRETARY, SECRETARY_PASSWORD);
+        assertShows("重温入党誓词");
+        list.findViewById(R.id.iv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(device.waitFor(() -> !device.shows("重温入党誓词")));
     }
 }

@@ -76,6 +76,7 @@ final class Api {
         m.put("sys/sysuser/validateWatchDept", Api::validateWatchDept);
         m.put("sys/sysuser/userListByMinDept", Api::userListByMinDept);
         ApiActivities.routes(m);
+        ApiMeeting.routes(m);
         return m;
     }
 

@@ -175,10 +175,22 @@ public class Device {
                 if (!c.get().isDestroyed()) {
                     c.pause().stop().destroy();
                 }
+                if (i > 0) {
+                    deliverResult(c.get(), stack.get(i - 1).get());
+                }
                 if (i == stack.size() && i > 0) {
                     stack.get(i - 1).resume();
                 }
             }
+        }
+    }
+
+    /** Hands a finished activity's result to the one below, when that one started it for a result. */
+    private static void deliverResult(Activity done, Activity below) {
+        try {
+            shadowOf(below).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        } catch (RuntimeException notStartedForResult) {
+            // started without a request code: nothing to deliver
         }
     }
 }
