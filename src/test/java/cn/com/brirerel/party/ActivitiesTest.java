@@ -5,15 +5,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import cn.com.brirerel.party.arch.activity.ActivitiesActivity;
+import cn.com.brirerel.party.arch.activity.ActivitiesCreateActivity;
 import cn.com.brirerel.party.arch.activity.ActivitiesDetailActivity;
 import cn.com.brirerel.party.arch.activity.ActivitiesRecordActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.MeetingSelectManActivity;
 import cn.com.brirerel.party.arch.fragment.WorkFragment;
 
 import org.junit.Test;
@@ -30,7 +33,9 @@ public class ActivitiesTest extends AppTest {
         device.advance(300);
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f instanceof WorkFragment) {
-                ((RecyclerView) f.getView().findViewById(R.id.recyclerView)).scrollToPosition(2);
+                RecyclerView menu = f.getView().findViewById(R.id.recyclerView);
+                assertTrue(device.waitFor(() -> menu.getAdapter().getItemCount() > 1));
+                menu.scrollToPosition(1);
             }
         }
         tap("主题党日");
@@ -91,5 +96,52 @@ public class ActivitiesTest extends AppTest {
         list.findViewById(R.id.iv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         assertTrue(device.waitFor(() -> !device.shows("重温入党誓词")));
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void createdActivityIsPublishedAndListed() {
+        ActivitiesActivity list = openActivities(SECRETARY, SECRETARY_PASSWORD);
+        list.findViewById(R.id.fab_add).performClick();
+        ActivitiesCreateActivity create = device.waitForFront(ActivitiesCreateActivity.class);
+        assertTrue(device.waitFor(() -> create.findViewById(R.id.et_activites_name) != null));
+        create.findViewById(R.id.tv_activities_new).performClick();
+        assertToast("请输入活动名称");
+        ((EditText) create.findViewById(R.id.et_activites_name)).setText("参观红色教育基地");
+        ((EditText) create.findViewById(R.id.et_activites_addr)).setText("市革命纪念馆");
+        for (int row : new int[] {R.id.ll_activities_date_start, R.id.ll_activities_date_end}) {
+            create.findViewById(row).performClick();
+            ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
+            device.advance(300);
+        }
+        create.findViewById(R.id.ll_activities_add).performClick();
+        device.advance(300);
+        View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        tap(types, "集中学习");
+        types.findViewById(R.id.tv_confirm).performClick();
+        addPeople("组织者", "张伟");
+        addPeople("记录人员", "李娜");
+        addPeople("参会人员", "全选");
+        create.findViewById(R.id.tv_activities_new).performClick();
+        assertToast("发布成功");
+        device.waitForFront(ActivitiesActivity.class);
+        ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertShows("参观红色教育基地");
+    }
+
+    private void addPeople(String label, String... names) {
+        View row = find(device.front().getWindow().getDecorView(), label);
+        while (row.findViewById(R.id.rl_man_add) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.rl_man_add).performClick();
+        MeetingSelectManActivity select = device.waitForFront(MeetingSelectManActivity.class);
+        assertShows("组织成员");
+        for (String name : names) {
+            tap(name);
+        }
+        select.findViewById(R.id.tv_bottom_confirm).performClick();
+        device.waitForFront(ActivitiesCreateActivity.class);
+        device.advance(300);
     }
 }

@@ -67,7 +67,12 @@ public abstract class AppTest {
     /** Taps the shown text in front (its nearest clickable view), as a finger would. */
     protected void tap(String text) {
         assertShows(text);
-        View v = find(device.front().getWindow().getDecorView(), text);
+        tap(device.front().getWindow().getDecorView(), text);
+    }
+
+    /** Taps a text under a view (a dialog's, say) through its nearest clickable view. */
+    protected void tap(View root, String text) {
+        View v = find(root, text);
         while (!v.hasOnClickListeners()) {
             v = (View) v.getParent();
         }
@@ -75,7 +80,7 @@ public abstract class AppTest {
         device.advance(300);
     }
 
-    private static View find(View v, String text) {
+    protected static View find(View v, String text) {
         if (v.isShown() && v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
             return v;
         }
