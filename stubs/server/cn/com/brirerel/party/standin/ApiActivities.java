@@ -158,7 +158,7 @@ final class ApiActivities {
         return man;
     }
 
-    private static JsonElement name(JsonElement id) {
+    static JsonElement name(JsonElement id) {
         JsonElement m = man(id);
         return m.isJsonNull() ? m : m.getAsJsonObject().get("realName");
     }

@@ -3,13 +3,42 @@ package cn.com.brirerel.party.standin;
 
 import static cn.com.brirerel.party.standin.Api.S;
 import static cn.com.brirerel.party.standin.Api.me;
+import static cn.com.brirerel.party.standin.Api.ok;
+import static cn.com.brirerel.party.standin.Api.page;
+import static cn.com.brirerel.party.standin.Api.s;
+import static cn.com.brirerel.party.standin.Api.sortDesc;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
 
 import java.util.Map;
 
-/** Meetings ("meetings", by lgcSn). */
+/**
+ * Meetings ("meetings", by lgcSn) of a branch (busiTpcd MEETING, with a mtngType) or of the
+ * committee (busiTpcd COMMITTE); people are kept as user ids (_host, _recoder). Type 1 lists the
+ * meetings not yet ended, type 2 the ended ones.
+ */
 final class ApiMeeting {
 
     static void routes(Map<String, Api.Handler> m) {
+        m.put("api/meeting/getMeetingList", r -> {
+            JsonObject user = me(r);
+            String dept = r.str("deptId") == null ? s(user, "deptId") : r.str("deptId");
+            String busi = r.str("busiTpcd");
+            String type = r.str("mtngType");
+            boolean ended = r.num("type", 1) == 2;
+            long now = System.currentTimeMillis();
+            List<JsonObject> list = sortDesc(S.list("meetings", x -> (dept.equals(s(x, "deptId")) || "COMMITTE".equals(busi))
+                    && (busi == null || busi.isEmpty() || busi.equals(s(x, "busiTpcd")))
+                    && (type == null || type.isEmpty() || type.equals(s(x, "mtngType")))
+                    && (x.get("endTime").getAsLong() < now) == ended), "startTime");
+            for (JsonObject x : list) {
+                x.add("hostName", ApiActivities.name(x.get("_host")));
+                x.add("recoder", ApiActivities.name(x.get("_recoder")));
+            }
+            return ok(page(list, r));
+        });
         // The app deletes meetings and, from the activity list, activities through this path.
         m.put("api/meeting/deleteMeeting", r -> {
             me(r);
