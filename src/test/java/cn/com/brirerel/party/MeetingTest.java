@@ -1,11 +1,17 @@
 package cn.com.brirerel.party;
 
+import static org.junit.Assert.assertTrue;
+
 import android.support.design.widget.TabLayout;
+import android.support.v7.app.AlertDialog;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.MeetingActivity;
+import cn.com.brirerel.party.arch.activity.MeetingDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Issue 7: the branch's meetings, from the work tab's 三会一课. */
 public class MeetingTest extends AppTest {
@@ -24,5 +30,24 @@ public class MeetingTest extends AppTest {
         assertShows("学习党章党员大会");
         ((TabLayout) meetings.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("一季度党员大会");
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void detailShowsTheMeetingWithItsPeople() {
+        openPartyMeetings();
+        tap("学习党章党员大会");
+        device.waitForFront(MeetingDetailActivity.class);
+        assertShows("集体学习党章");
+        assertShows("张伟");
+    }
+
+    @Test
+    public void deletingRemovesTheMeeting() {
+        MeetingActivity meetings = openPartyMeetings();
+        assertShows("学习党章党员大会");
+        meetings.findViewById(R.id.iv_delete).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(device.waitFor(() -> !device.shows("学习党章党员大会")));
     }
 }

@@ -93,7 +93,8 @@ final class ApiActivities {
         return Api.fail(0, "发布成功");
     }
 
-    private static JsonObject detail(JsonObject a) {
+    /** An activity or meeting with its people and pictures, as the app's detail beans. */
+    static JsonObject detail(JsonObject a) {
         JsonObject d = pub(a);
         d.add("host", man(a.get("_organizer")));
         d.add("recoder", man(a.get("_recoder")));

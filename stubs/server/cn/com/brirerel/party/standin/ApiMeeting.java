@@ -16,7 +16,7 @@ import java.util.Map;
 
 /**
  * Meetings ("meetings", by lgcSn) of a branch (busiTpcd MEETING, with a mtngType) or of the
- * committee (busiTpcd COMMITTE); people are kept as user ids (_host, _recoder). Type 1 lists the
+ * committee (busiTpcd COMMITTE); people and pictures are kept as for activities. Type 1 lists the
  * meetings not yet ended, type 2 the ended ones.
  */
 final class ApiMeeting {
@@ -34,11 +34,12 @@ final class ApiMeeting {
                     && (type == null || type.isEmpty() || type.equals(s(x, "mtngType")))
                     && (x.get("endTime").getAsLong() < now) == ended), "startTime");
             for (JsonObject x : list) {
-                x.add("hostName", ApiActivities.name(x.get("_host")));
+                x.add("hostName", ApiActivities.name(x.get("_organizer")));
                 x.add("recoder", ApiActivities.name(x.get("_recoder")));
             }
             return ok(page(list, r));
         });
+        m.put("api/meeting/getMeetingDetail", r -> ok(ApiActivities.detail(Api.found(S.get("meetings", "lgcSn", r.str("lgnSn")), "该会议不存在"))));
         // The app deletes meetings and, from the activity list, activities through this path.
         m.put("api/meeting/deleteMeeting", r -> {
             me(r);
