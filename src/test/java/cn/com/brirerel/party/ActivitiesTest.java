@@ -16,7 +16,6 @@ import cn.com.brirerel.party.arch.activity.ActivitiesCreateActivity;
 import cn.com.brirerel.party.arch.activity.ActivitiesDetailActivity;
 import cn.com.brirerel.party.arch.activity.ActivitiesRecordActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
-import cn.com.brirerel.party.arch.activity.MeetingSelectManActivity;
 import cn.com.brirerel.party.arch.fragment.WorkFragment;
 
 import org.junit.Test;
@@ -119,29 +118,13 @@ public class ActivitiesTest extends AppTest {
         View types = ShadowDialog.getLatestDialog().getWindow().getDecorView();
         tap(types, "集中学习");
         types.findViewById(R.id.tv_confirm).performClick();
-        addPeople("组织者", "张伟");
-        addPeople("记录人员", "李娜");
-        addPeople("参会人员", "全选");
+        addPeople(ActivitiesCreateActivity.class, "组织者", "张伟");
+        addPeople(ActivitiesCreateActivity.class, "记录人员", "李娜");
+        addPeople(ActivitiesCreateActivity.class, "参会人员", "全选");
         create.findViewById(R.id.tv_activities_new).performClick();
         assertToast("发布成功");
         device.waitForFront(ActivitiesActivity.class);
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("参观红色教育基地");
-    }
-
-    private void addPeople(String label, String... names) {
-        View row = find(device.front().getWindow().getDecorView(), label);
-        while (row.findViewById(R.id.rl_man_add) == null) {
-            row = (View) row.getParent();
-        }
-        row.findViewById(R.id.rl_man_add).performClick();
-        MeetingSelectManActivity select = device.waitForFront(MeetingSelectManActivity.class);
-        assertShows("组织成员");
-        for (String name : names) {
-            tap(name);
-        }
-        select.findViewById(R.id.tv_bottom_confirm).performClick();
-        device.waitForFront(ActivitiesCreateActivity.class);
-        device.advance(300);
     }
 }

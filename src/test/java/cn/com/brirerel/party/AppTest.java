@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
+import cn.com.brirerel.party.arch.activity.MeetingSelectManActivity;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.start.GuideActivity;
 
@@ -91,5 +92,22 @@ public abstract class AppTest {
             }
         }
         return null;
+    }
+
+    /** Picks people for the form row with this label on the select-people screen, back to the form. */
+    protected void addPeople(Class<? extends Activity> form, String label, String... names) {
+        View row = find(device.front().getWindow().getDecorView(), label);
+        while (row.findViewById(R.id.rl_man_add) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.rl_man_add).performClick();
+        MeetingSelectManActivity select = device.waitForFront(MeetingSelectManActivity.class);
+        assertShows("组织成员");
+        for (String name : names) {
+            tap(name);
+        }
+        select.findViewById(R.id.tv_bottom_confirm).performClick();
+        device.waitForFront(form);
+        device.advance(300);
     }
 }

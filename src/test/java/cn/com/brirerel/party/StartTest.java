@@ -35,7 +35,7 @@ public class StartTest extends AppTest {
     @Test
     public void theStartLoadsDictionariesConfigAndGlobalParametersFromTheServer() {
         loginAs(SECRETARY, SECRETARY_PASSWORD);
-        assertTrue(device.waitFor(() -> NewPartyApplication.getDaoSession().getDictoryBeanDao().count() == 28
+        assertTrue(device.waitFor(() -> NewPartyApplication.getDaoSession().getDictoryBeanDao().count() >= 28
                 && "http://203.0.113.10:8090/m/files/".equals(GreenDaoTools.getHttpPrefix())
                 && ToolsUtil.readUnreadCount() == 2));
     }

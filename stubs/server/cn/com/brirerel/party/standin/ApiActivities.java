@@ -49,7 +49,7 @@ final class ApiActivities {
             return ok(page(list, r));
         });
         m.put("api/activity/getActivityDetail", r -> ok(detail(found(S.get("activities", "lgcSn", r.str("lgnSn")), "该活动不存在"))));
-        m.put("api/activity/publishActivity", ApiActivities::publish);
+        m.put("api/activity/publishActivity", r -> publish(r, "activities", "发布成功"));
         m.put("api/activity/updateActivity", r -> {
             found(S.get("activities", "lgcSn", r.str("id")), "该活动不存在");
             JsonObject a = new JsonObject();
@@ -73,7 +73,8 @@ final class ApiActivities {
         return Api.fail(0, "删除成功");
     }
 
-    private static JsonObject publish(Req r) throws ParseException {
+    /** Saves an activity or meeting as sent by the create screens. */
+    static JsonObject publish(Req r, String table, String msg) throws ParseException {
         JsonObject user = me(r);
         SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         JsonObject a = new JsonObject();
@@ -89,8 +90,8 @@ final class ApiActivities {
         a.addProperty("_recoder", r.num("recoder", 0));
         a.add("_attend", ids(r.str("attachList")));
         a.add("_pics", ids(r.str("picList")));
-        S.save("activities", "lgcSn", a);
-        return Api.fail(0, "发布成功");
+        S.save(table, "lgcSn", a);
+        return Api.fail(0, msg);
     }
 
     /** An activity or meeting with its people and pictures, as the app's detail beans. */
