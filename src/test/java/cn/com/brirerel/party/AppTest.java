@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
+import cn.com.brirerel.party.arch.activity.MeetingSelectManActivity;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.start.GuideActivity;
 import cn.com.brirerel.party.util.ToolsUtil;
@@ -163,7 +164,7 @@ public abstract class AppTest {
     }
 
     /** The visible text view showing exactly the text. */
-    protected static View find(View view, String text) {
+    private static View find(View view, String text) {
         return find(view, text, true);
     }
 
@@ -201,5 +202,32 @@ public abstract class AppTest {
         }
         screen.getFragmentManager().findFragmentByTag("PhotoPicker")
                 .onActivityResult(233, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+    }
+
+    /** Taps a text under a view (a dialog's, say) through its nearest clickable view. */
+    protected void tap(View root, String text) {
+        View v = find(root, text);
+        while (!v.hasOnClickListeners()) {
+            v = (View) v.getParent();
+        }
+        v.performClick();
+        device.advance(300);
+    }
+
+    /** Picks people for the form row with this label on the select-people screen, back to the form. */
+    protected void addPeople(Class<? extends Activity> form, String label, String... names) {
+        View row = find(device.front().getWindow().getDecorView(), label);
+        while (row.findViewById(R.id.rl_man_add) == null) {
+            row = (View) row.getParent();
+        }
+        row.findViewById(R.id.rl_man_add).performClick();
+        MeetingSelectManActivity select = device.waitForFront(MeetingSelectManActivity.class);
+        assertShows("组织成员");
+        for (String name : names) {
+            tap(name);
+        }
+        select.findViewById(R.id.tv_bottom_confirm).performClick();
+        device.waitForFront(form);
+        device.advance(300);
     }
 }

@@ -85,6 +85,8 @@ final class Api {
         ApiTask.routes(m);
         ApiNews.routes(m);
         ApiCourse.routes(m);
+        ApiActivities.routes(m);
+        ApiMeeting.routes(m);
         return m;
     }
 
