@@ -138,12 +138,12 @@ public class AccountTest extends AppTest {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
-        assertTrue(device.waitFor(() -> ApiAccount.held("files", "lgcSn", "1", "atchPath") != null));
+        assertTrue(device.waitFor(() -> ApiAccount.held("files", "lgcSn", "61002", "atchPath") != null));
         device.advance(300);
         info.findViewById(R.id.iv_toolbar_left).performClick();
         device.waitForFront(HomePageActivity.class);
         assertTrue(device.waitFor(() -> "li.na@example.org".equals(ApiAccount.held("users", "userId", "1002", "email"))));
-        assertEquals(ApiAccount.held("files", "lgcSn", "1", "atchPath"), ApiAccount.held("users", "userId", "1002", "profile"));
+        assertEquals(ApiAccount.held("files", "lgcSn", "61002", "atchPath"), ApiAccount.held("users", "userId", "1002", "profile"));
     }
 
     @Test
@@ -241,7 +241,7 @@ public class AccountTest extends AppTest {
         RecyclerView rows = device.waitForFront(MyReportActivity.class).findViewById(R.id.recyclerView);
         assertShows("参加会议");
         rows.scrollToPosition(4);
-        assertShows("7篇");
+        assertShows("26篇");
     }
 
     private PwdChangeActivity openPwdChange() {

@@ -3,6 +3,7 @@ package cn.com.brirerel.party;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
+import android.view.View;
 
 import cn.com.brirerel.party.arch.activity.DeptUserActivity;
 import cn.com.brirerel.party.arch.activity.DeptUserInfoActivity;
@@ -25,7 +26,9 @@ public class OrganizationTest extends AppTest {
     private void openBranch(String account, String password, String branch) {
         HomePageActivity home = loginAs(account, password);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
-        tap(branch);
+        device.advance(300);
+        View tab = home.getSupportFragmentManager().getFragments().get(1).getView();
+        assertTrue(device.waitFor(() -> tapIn(tab, branch)));
     }
 
     @Test

@@ -43,7 +43,7 @@ public class TodoTest extends AppTest {
         openTodoTab(home);
         assertShows("新闻审核");
         assertShows("党史学习教育专题课件");
-        assertTrue(device.waitFor(() -> "2".equals(((TextView) home.findViewById(R.id.tv_notice_num)).getText().toString())));
+        assertTrue(device.waitFor(() -> "3".equals(((TextView) home.findViewById(R.id.tv_notice_num)).getText().toString())));
         ARouter.getInstance().build("/ui/todo").navigation();
         device.waitForFront(TodoActivity.class);
         assertShows("整理支部党员档案");

@@ -35,7 +35,6 @@ public final class ApiAccount {
         m.put("api/tsms/changePassword", ApiAccount::resetPassword);
         m.put("sys/sysuser/updatePassword", ApiAccount::changePassword);
         m.put("sys/sysuser/update", ApiAccount::updateUser);
-        m.put("api/file/uploadFile", ApiAccount::upload);
         m.put("api/pcplans/updateStatus", r -> {
             S.save("users", "userId", field(me(r), "noticeStatus", new JsonPrimitive(Integer.parseInt(r.arg))));
             return msg("设置成功");
@@ -109,21 +108,6 @@ public final class ApiAccount {
     }
 
     /** A multipart upload: keeps the file's record (not its bytes) and answers it as the app's AttachEntity. */
-    private static JsonObject upload(Req r) {
-        String form = new String(r.raw, StandardCharsets.ISO_8859_1);
-        Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(form);
-        if (!name.find()) {
-            throw new Api.Fail(1, "没有文件");
-        }
-        JsonObject file = new JsonObject();
-        file.addProperty("atchNm", name.group(1));
-        file.addProperty("atchBusiTpcd", part(form, "busiType"));
-        file.addProperty("atchFileTpcd", part(form, "fileSuffix"));
-        file = S.save("files", "lgcSn", file);
-        file.addProperty("atchPath", "upload/" + s(file, "lgcSn") + "." + part(form, "fileSuffix"));
-        return ok(S.save("files", "lgcSn", file));
-    }
-
     private static String part(String form, String name) {
         Matcher m = Pattern.compile("name=\"" + name + "\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(form);
         return m.find() ? m.group(1) : "";

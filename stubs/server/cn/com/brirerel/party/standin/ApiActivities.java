@@ -29,13 +29,6 @@ import java.util.Map;
 final class ApiActivities {
 
     static void routes(Map<String, Api.Handler> m) {
-        m.put("api/file/uploadFile", r -> {
-            JsonObject f = new JsonObject();
-            f.addProperty("atchNm", "upload.jpg");
-            f = S.save("files", "lgcSn", f);
-            f.addProperty("atchPath", "/upload/" + s(f, "lgcSn") + ".jpg");
-            return ok(S.save("files", "lgcSn", f));
-        });
         m.put("api/activity/getActivityList", r -> {
             String dept = r.str("deptId") == null ? s(me(r), "deptId") : r.str("deptId");
             long now = System.currentTimeMillis();

@@ -34,7 +34,6 @@ final class ApiReports {
     }
 
     static void routes(Map<String, Api.Handler> m) {
-        m.put("api/file/uploadFile", ApiReports::upload);
         m.put("api/pcthinkingreport/list", r -> list("thinkReports", r, "createTime", o -> mine(o, r, "createBy")));
         m.put("api/pcthinkingreport/info", r -> ok(detail("thinkReports", r.arg)));
         m.put("api/pcthinkingreport/saveOrUpdate", r -> save("thinkReports", r, "writeTime", "createByNm"));
@@ -52,21 +51,6 @@ final class ApiReports {
     }
 
     /** A multipart file: kept as a file record whose lgcSn the saves attach. */
-    private static JsonObject upload(Req r) {
-        String body = new String(r.raw, StandardCharsets.UTF_8);
-        Matcher token = Pattern.compile("name=\"token\"[^\n]*\r\n(?:[^\r\n]+\r\n)*\r\n([^\r]*)").matcher(body);
-        if (S.userOf(token.find() ? token.group(1) : r.token()) == null) {
-            throw new Api.Fail(401, "登录已失效，请重新登录");
-        }
-        Matcher name = Pattern.compile("filename=\"([^\"]*)\"").matcher(body);
-        JsonObject f = new JsonObject();
-        String lgcSn = "F" + (S.list("files", null).size() + 1);
-        f.addProperty("lgcSn", lgcSn);
-        f.addProperty("atchNm", name.find() ? name.group(1) : "file");
-        f.addProperty("atchPath", "upload/" + lgcSn + "_" + s(f, "atchNm"));
-        return ok(S.save("files", "lgcSn", f));
-    }
-
     /** In browse mode (a deptId) the branch's items, else the caller's own. */
     private static JsonObject list(String table, Req r, String time, java.util.function.Predicate<JsonObject> mine) {
         String dept = r.str("deptId");
