@@ -136,7 +136,7 @@ public class CourseTest extends AppTest {
     }
 
     /** Taps the clickable view that shows the text (or holds the view showing it). */
-    private void tap(String text) {
+    protected void tap(String text) {
         View v = find(device.front().getWindow().getDecorView(), text);
         while (!v.isClickable()) {
             v = (View) v.getParent();

@@ -4,20 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.VideoView;
 
 import cn.com.brirerel.party.arch.activity.CourseWareListActivity;
 import cn.com.brirerel.party.arch.activity.CoursewareDetailActivity;
+import cn.com.brirerel.party.arch.activity.CoursewareUploadActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Courseware list, detail and video. */
@@ -50,6 +62,40 @@ public class CoursewareTest extends AppTest {
         assertEquals(1, player.getPlayState());
         assertEquals("http://203.0.113.10:8090/m/files/courseware/lecture1.mp4",
                 shadowOf((VideoView) player.getChildAt(0)).getVideoURIString());
+    }
+
+    @Test
+    public void anUploadedVideoMakesACoursewareShownInMine() throws Exception {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        ARouter.getInstance().build("/ui/courseware/upload").navigation();
+        CoursewareUploadActivity upload = device.waitForFront(CoursewareUploadActivity.class);
+        View form = upload.findViewById(R.id.recyclerView);
+        upload.findViewById(R.id.tv_submit).performClick();
+        assertToast("请设置正确的课件名");
+        ((EditText) ((RecyclerView) form).getChildAt(0).findViewById(R.id.et_name)).setText("支部学习课件");
+        ((EditText) ((RecyclerView) form).getChildAt(1).findViewById(R.id.et_name)).setText("王芳");
+        shown(form, R.id.rl_type_select).performClick();
+        device.advance(300);
+        View types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_type);
+        ((RecyclerView) types).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        ((RecyclerView) form).scrollToPosition(8);
+        assertTrue(device.waitFor(() -> shown(form, R.id.rl_type_head_tag) != null));
+        shown(form, R.id.rl_type_head_tag).performClick();
+        device.advance(300);
+        File video = new File(upload.getCacheDir(), "lesson.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+        upload.getFragmentManager().findFragmentByTag("PictureConfig")
+                .onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertToast("文件上传成功");
+        upload.findViewById(R.id.tv_submit).performClick();
+        assertToast("提交成功");
+        ARouter.getInstance().build("/ui/courseware/list").navigation();
+        CourseWareListActivity list = device.waitForFront(CourseWareListActivity.class);
+        ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertShows("支部学习课件");
     }
 
     /** The first shown view with the id under root, or null. */

@@ -10,6 +10,7 @@ import static cn.com.brirerel.party.standin.Api.pub;
 import static cn.com.brirerel.party.standin.Api.s;
 import static cn.com.brirerel.party.standin.Api.sortDesc;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -46,6 +47,21 @@ final class ApiCourseware {
                 S.delete("coursewares", "lgcSn", id.getAsString());
             }
             return Api.fail(0, "删除成功");
+        });
+        // Kept as the caller's, waiting for approval, with the uploaded files (ids) as its attachments.
+        m.put("api/pccourseware/saveCourse", r -> {
+            JsonObject c = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)).getAsJsonObject();
+            c.addProperty("_userId", s(me(r), "userId"));
+            c.addProperty("lgcSn", "CW" + (100 + S.list("coursewares", null).size()));
+            c.addProperty("flowStatus", "APPRV");
+            c.addProperty("publTime", System.currentTimeMillis());
+            JsonArray attachs = new JsonArray();
+            for (JsonElement id : c.remove("ids").getAsJsonArray()) {
+                attachs.add(found(S.get("files", "lgcSn", id.getAsString()), "附件不存在"));
+            }
+            c.add("attachs", attachs);
+            c.remove("token");
+            return ok(S.save("coursewares", "lgcSn", c));
         });
         m.put("api/party/updateProcess", r -> {
             JsonObject p = new JsonObject();
