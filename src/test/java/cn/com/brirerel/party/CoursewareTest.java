@@ -20,6 +20,11 @@ import android.widget.VideoView;
 import cn.com.brirerel.party.arch.activity.CourseWareListActivity;
 import cn.com.brirerel.party.arch.activity.CoursewareDetailActivity;
 import cn.com.brirerel.party.arch.activity.CoursewareUploadActivity;
+import cn.com.brirerel.party.arch.activity.DocFileDisplayActivity;
+import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.bean.DocumentBean;
+import cn.com.brirerel.party.host.Device;
+import cn.com.brirerel.party.mvp.activity.MyFileDisplayActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.liteav.demo.play.SuperPlayerView;
@@ -96,6 +101,23 @@ public class CoursewareTest extends AppTest {
         CourseWareListActivity list = device.waitForFront(CourseWareListActivity.class);
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("支部学习课件");
+    }
+
+    @Test
+    public void documentsAreDownloadedAndShownOnceStorageIsGranted() {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String url = "http://203.0.113.10:8090/m/files/courseware/guide.pdf";
+        MyFileDisplayActivity.show(home, url, "学习指南");
+        assertShowsFile(device.waitForFront(MyFileDisplayActivity.class));
+        assertShows("学习指南");
+        DocFileDisplayActivity.show(home, url, null, new DocumentBean());
+        assertShowsFile(device.waitForFront(DocFileDisplayActivity.class));
+    }
+
+    private void assertShowsFile(Activity screen) {
+        assertTrue(device.waitFor(() -> Device.texts(screen.findViewById(R.id.mSuperFileView)).toString().contains("本机没有文档阅读器")));
     }
 
     /** The first shown view with the id under root, or null. */
