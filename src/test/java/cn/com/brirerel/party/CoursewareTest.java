@@ -21,6 +21,7 @@ import cn.com.brirerel.party.arch.activity.CourseWareListActivity;
 import cn.com.brirerel.party.arch.activity.CoursewareDetailActivity;
 import cn.com.brirerel.party.arch.activity.CoursewareUploadActivity;
 import cn.com.brirerel.party.arch.activity.DocFileDisplayActivity;
+import cn.com.brirerel.party.arch.activity.DownloadActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.bean.DocumentBean;
 import cn.com.brirerel.party.host.Device;
@@ -114,6 +115,17 @@ public class CoursewareTest extends AppTest {
         assertShows("学习指南");
         DocFileDisplayActivity.show(home, url, null, new DocumentBean());
         assertShowsFile(device.waitForFront(DocFileDisplayActivity.class));
+    }
+
+    @Test
+    public void myDownloadsListsItsEntries() {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        device.advance(300);
+        home.findViewById(R.id.stv_my_download).performClick();
+        device.waitForFront(DownloadActivity.class);
+        assertShows("name0");
+        assertShows("name.name1");
     }
 
     private void assertShowsFile(Activity screen) {
