@@ -75,19 +75,18 @@ public class CoursewareTest extends AppTest {
         loginAs(MEMBER, MEMBER_PASSWORD);
         ARouter.getInstance().build("/ui/courseware/upload").navigation();
         CoursewareUploadActivity upload = device.waitForFront(CoursewareUploadActivity.class);
-        View form = upload.findViewById(R.id.recyclerView);
+        RecyclerView form = upload.findViewById(R.id.recyclerView);
         upload.findViewById(R.id.tv_submit).performClick();
         assertToast("请设置正确的课件名");
-        ((EditText) ((RecyclerView) form).getChildAt(0).findViewById(R.id.et_name)).setText("支部学习课件");
-        ((EditText) ((RecyclerView) form).getChildAt(1).findViewById(R.id.et_name)).setText("王芳");
+        ((EditText) form.getChildAt(0).findViewById(R.id.et_name)).setText("支部学习课件");
+        ((EditText) form.getChildAt(1).findViewById(R.id.et_name)).setText("王芳");
         shown(form, R.id.rl_type_select).performClick();
         device.advance(300);
-        View types = ShadowDialog.getLatestDialog().findViewById(R.id.rv_type);
-        ((RecyclerView) types).getChildAt(0).performClick();
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_type)).getChildAt(0).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        ((RecyclerView) form).scrollToPosition(8);
+        form.scrollToPosition(8);
         assertTrue(device.waitFor(() -> shown(form, R.id.rl_type_head_tag) != null));
         shown(form, R.id.rl_type_head_tag).performClick();
         device.advance(300);
