@@ -4,20 +4,38 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.VideoView;
 
 import cn.com.brirerel.party.arch.activity.CourseWareListActivity;
 import cn.com.brirerel.party.arch.activity.CoursewareDetailActivity;
+import cn.com.brirerel.party.arch.activity.CoursewareUploadActivity;
+import cn.com.brirerel.party.arch.activity.DocFileDisplayActivity;
+import cn.com.brirerel.party.arch.activity.DownloadActivity;
+import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.bean.DocumentBean;
+import cn.com.brirerel.party.host.Device;
+import cn.com.brirerel.party.mvp.activity.MyFileDisplayActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 
+import java.io.File;
+import java.nio.file.Files;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /** Courseware list, detail and video. */
@@ -50,6 +68,67 @@ public class CoursewareTest extends AppTest {
         assertEquals(1, player.getPlayState());
         assertEquals("http://203.0.113.10:8090/m/files/courseware/lecture1.mp4",
                 shadowOf((VideoView) player.getChildAt(0)).getVideoURIString());
+    }
+
+    @Test
+    public void anUploadedVideoMakesACoursewareShownInMine() throws Exception {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        ARouter.getInstance().build("/ui/courseware/upload").navigation();
+        CoursewareUploadActivity upload = device.waitForFront(CoursewareUploadActivity.class);
+        RecyclerView form = upload.findViewById(R.id.recyclerView);
+        upload.findViewById(R.id.tv_submit).performClick();
+        assertToast("请设置正确的课件名");
+        ((EditText) form.getChildAt(0).findViewById(R.id.et_name)).setText("支部学习课件");
+        ((EditText) form.getChildAt(1).findViewById(R.id.et_name)).setText("王芳");
+        shown(form, R.id.rl_type_select).performClick();
+        device.advance(300);
+        ((RecyclerView) ShadowDialog.getLatestDialog().findViewById(R.id.rv_type)).getChildAt(0).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        form.scrollToPosition(8);
+        assertTrue(device.waitFor(() -> shown(form, R.id.rl_type_head_tag) != null));
+        shown(form, R.id.rl_type_head_tag).performClick();
+        device.advance(300);
+        File video = new File(upload.getCacheDir(), "lesson.mp4");
+        Files.write(video.toPath(), new byte[] {0, 0, 0, 24});
+        upload.getFragmentManager().findFragmentByTag("PictureConfig")
+                .onActivityResult(1, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(video)));
+        assertToast("文件上传成功");
+        upload.findViewById(R.id.tv_submit).performClick();
+        assertToast("提交成功");
+        ARouter.getInstance().build("/ui/courseware/list").navigation();
+        CourseWareListActivity list = device.waitForFront(CourseWareListActivity.class);
+        ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertShows("支部学习课件");
+    }
+
+    @Test
+    public void documentsAreDownloadedAndShownOnceStorageIsGranted() {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String url = "http://203.0.113.10:8090/m/files/courseware/guide.pdf";
+        MyFileDisplayActivity.show(home, url, "学习指南");
+        assertShowsFile(device.waitForFront(MyFileDisplayActivity.class));
+        assertShows("学习指南");
+        DocFileDisplayActivity.show(home, url, null, new DocumentBean());
+        assertShowsFile(device.waitForFront(DocFileDisplayActivity.class));
+    }
+
+    @Test
+    public void myDownloadsListsItsEntries() {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        device.advance(300);
+        home.findViewById(R.id.stv_my_download).performClick();
+        device.waitForFront(DownloadActivity.class);
+        assertShows("name0");
+        assertShows("name.name1");
+    }
+
+    private void assertShowsFile(Activity screen) {
+        assertTrue(device.waitFor(() -> Device.texts(screen.findViewById(R.id.mSuperFileView)).toString().contains("本机没有文档阅读器")));
     }
 
     /** The first shown view with the id under root, or null. */
