@@ -14,10 +14,12 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import cn.com.brirerel.party.arch.activity.CommonActivity;
 import cn.com.brirerel.party.arch.activity.CourseCreateLearnOnlineActivity;
 import cn.com.brirerel.party.arch.activity.CourseDetailAcitivity;
 import cn.com.brirerel.party.arch.activity.CoursePlanActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.MeetingSelectManActivity;
 import cn.com.brirerel.party.arch.activity.StudyExperienceActivity;
 import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.arch.activity.StudyPointActivity;
@@ -50,6 +52,40 @@ public class CourseTest extends AppTest {
         choose(0);
         device.waitForFront(CourseCreateLearnOnlineActivity.class).findViewById(R.id.tv_learn_create).performClick();
         assertToast("请输入课程名称");
+    }
+
+    @Test
+    public void anOnlineCourseIsCreatedWithCoursewareAndShowsInThePlan() {
+        CoursePlanActivity plan = openPlan();
+        plan.findViewById(R.id.fab_add).performClick();
+        choose(0);
+        CourseCreateLearnOnlineActivity create = device.waitForFront(CourseCreateLearnOnlineActivity.class);
+        assertShows("截止时间");
+        ((EditText) create.findViewById(R.id.et_name)).setText("学习二十大报告");
+        create.findViewById(R.id.tv_course_time_end).performClick();
+        pickDate();
+        create.findViewById(R.id.rl_man_add).performClick();
+        device.waitForFront(MeetingSelectManActivity.class);
+        device.waitFor(() -> device.shows("组织成员"));
+        tap("李娜");
+        device.front().findViewById(R.id.tv_bottom_confirm).performClick();
+        device.waitForFront(CourseCreateLearnOnlineActivity.class);
+        RecyclerView rows = create.findViewById(R.id.recyclerView);
+        device.waitFor(() -> rows.getAdapter().getItemCount() == 4);
+        rows.scrollToPosition(3);
+        assertShows("党课课件");
+        create.findViewById(R.id.rl_courseware_add).performClick();
+        device.waitForFront(CommonActivity.class);
+        assertShows("新时代党的建设总要求");
+        device.front().findViewById(R.id.cb_selected).performClick();
+        device.front().findViewById(R.id.tv_confirm).performClick();
+        device.waitForFront(CourseCreateLearnOnlineActivity.class);
+        device.advance(300);
+        create.findViewById(R.id.tv_learn_create).performClick();
+        assertToast("发布成功");
+        device.waitForFront(CoursePlanActivity.class);
+        ((TabLayout) plan.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertShows("学习二十大报告");
     }
 
     @Test
@@ -132,16 +168,6 @@ public class CourseTest extends AppTest {
     private void choose(int which) {
         ListView items = ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getListView();
         items.performItemClick(null, which, which);
-        device.advance(300);
-    }
-
-    /** Taps the clickable view that shows the text (or holds the view showing it). */
-    private void tap(String text) {
-        View v = find(device.front().getWindow().getDecorView(), text);
-        while (!v.isClickable()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
         device.advance(300);
     }
 

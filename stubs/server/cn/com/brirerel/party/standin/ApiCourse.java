@@ -19,6 +19,8 @@ import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
 import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -38,7 +40,7 @@ final class ApiCourse {
         m.put("api/party/getStudyNote", r -> {
             String me = s(me(r), "userId");
             JsonObject note = new JsonObject();
-            for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && s(n, "courseId").equals(r.str("id")))) {
+            for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && r.str("id").equals(s(n, "courseId")))) {
                 note.add("id", n.get("courseId"));
                 note.add("content", n.get("experi"));
                 note.add("pics", n.get("pics"));
@@ -66,12 +68,62 @@ final class ApiCourse {
             }
             return ok(null);
         });
+        m.put("api/party/addOnlineCourse", r -> {
+            JsonObject c = newCourse(r, "ONLINE");
+            JsonArray media = new JsonArray();
+            for (JsonElement id : r.body.getAsJsonArray("mediasList")) {
+                JsonObject w = found(S.get("coursewares", "lgcSn", id.getAsString()), "该课件不存在");
+                JsonObject one = new JsonObject();
+                one.add("mediaId", w.get("lgcSn"));
+                one.add("mediaName", w.get("corsNm"));
+                one.add("mediaDetail", w.get("corsIntro"));
+                one.add("urls", new JsonArray());
+                media.add(one);
+            }
+            c.add("mediaList", media);
+            c.addProperty("startTime", System.currentTimeMillis());
+            S.save("courses", "lgcSn", c);
+            return saved("发布成功");
+        });
         m.put("api/party/deleteCourse", r -> {
             me(r);
             found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
             S.delete("courses", "lgcSn", r.str("lgnSn"));
             return ok(null);
         });
+    }
+
+    /** A course of the caller's branch from the posted name, end time ("yyyy-MM-dd HH:mm:ss") and takers (attachList). */
+    private static JsonObject newCourse(Req r, String type) {
+        JsonObject me = me(r);
+        JsonObject c = new JsonObject();
+        c.addProperty("type", type);
+        c.addProperty("mtngTopic", r.str("mtngTopic"));
+        c.addProperty("mtngSt", "PUBLISHED");
+        c.addProperty("endTime", time(r.str("endTime")));
+        c.addProperty("publTime", System.currentTimeMillis());
+        c.add("publId", me.get("userId"));
+        JsonObject publisher = new JsonObject();
+        publisher.add("pubId", me.get("userId"));
+        publisher.add("userName", me.get("realName"));
+        c.add("publisher", publisher);
+        c.add("_deptId", me.get("deptId"));
+        c.add("_particis", r.body.getAsJsonArray("attachList"));
+        return c;
+    }
+
+    private static long time(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
+    }
+
+    private static JsonObject saved(String msg) {
+        JsonObject o = ok(null);
+        o.addProperty("msg", msg);
+        return o;
     }
 
     /** type 1: courses not yet ended, 2: ended ones, else all; of the deptId asked or the caller's branch. */
@@ -110,7 +162,7 @@ final class ApiCourse {
         String me = s(me(r), "userId");
         found(S.get("courses", "lgcSn", r.str("id")), "该课程不存在");
         JsonObject note = new JsonObject();
-        for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && s(n, "courseId").equals(r.str("id")))) {
+        for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && r.str("id").equals(s(n, "courseId")))) {
             note.add("lgcSn", n.get("lgcSn"));
         }
         note.addProperty("courseId", r.str("id"));
@@ -126,7 +178,7 @@ final class ApiCourse {
     private static JsonObject studyNoteList(Req r) {
         String me = s(me(r), "userId");
         JsonArray out = new JsonArray();
-        for (JsonObject n : sortDesc(S.list("studyNotes", n -> s(n, "courseId").equals(r.arg)), "publTime")) {
+        for (JsonObject n : sortDesc(S.list("studyNotes", n -> r.arg.equals(s(n, "courseId"))), "publTime")) {
             JsonObject u = S.get("users", "userId", s(n, "userId"));
             JsonObject o = new JsonObject();
             o.add("lgcSn", n.get("lgcSn"));
