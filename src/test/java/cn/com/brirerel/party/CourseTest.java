@@ -20,6 +20,9 @@ import cn.com.brirerel.party.arch.activity.CourseDetailAcitivity;
 import cn.com.brirerel.party.arch.activity.CoursePlanActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.MeetingSelectManActivity;
+import cn.com.brirerel.party.arch.activity.OfflineCourseCreateActivity;
+import cn.com.brirerel.party.arch.activity.OfflineCourseDetailActivity;
+import cn.com.brirerel.party.arch.activity.OfflineCourseRecordActivity;
 import cn.com.brirerel.party.arch.activity.StudyExperienceActivity;
 import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.arch.activity.StudyPointActivity;
@@ -86,6 +89,53 @@ public class CourseTest extends AppTest {
         device.waitForFront(CoursePlanActivity.class);
         ((TabLayout) plan.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("学习二十大报告");
+    }
+
+    @Test
+    public void anOfflineCourseIsCreatedShownAndRecordedWithAPicture() throws Exception {
+        CoursePlanActivity plan = openPlan();
+        plan.findViewById(R.id.fab_add).performClick();
+        choose(1);
+        OfflineCourseCreateActivity create = device.waitForFront(OfflineCourseCreateActivity.class);
+        assertTrue(device.waitFor(() -> create.findViewById(R.id.et_offline_course_name) != null));
+        ((EditText) create.findViewById(R.id.et_offline_course_name)).setText("支部书记讲党课");
+        create.findViewById(R.id.ll_offline_course_date_start).performClick();
+        pickDate();
+        create.findViewById(R.id.ll_offline_course_date_end).performClick();
+        pickDate();
+        ((EditText) create.findViewById(R.id.et_offline_course_addr)).setText("党员活动室");
+        ((EditText) create.findViewById(R.id.et_offline_course_speaker)).setText("张伟");
+        RecyclerView rows = create.findViewById(R.id.recyclerView);
+        for (int row = 2; row < 4; row++) {
+            rows.scrollToPosition(row);
+            device.advance(300);
+            rows.getLayoutManager().findViewByPosition(row).findViewById(R.id.rl_man_add).performClick();
+            device.waitForFront(MeetingSelectManActivity.class);
+            device.waitFor(() -> device.shows("组织成员"));
+            tap("李娜");
+            device.front().findViewById(R.id.tv_bottom_confirm).performClick();
+            device.waitForFront(OfflineCourseCreateActivity.class);
+            device.advance(300);
+        }
+        create.findViewById(R.id.tv_offline_course_new).performClick();
+        assertToast("发起党课成功");
+        device.waitForFront(CoursePlanActivity.class);
+        ((TabLayout) plan.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertShows("支部书记讲党课");
+        tap("支部书记讲党课");
+        OfflineCourseDetailActivity detail = device.waitForFront(OfflineCourseDetailActivity.class);
+        assertShows("党员活动室");
+        detail.findViewById(R.id.tv_write_record).performClick();
+        OfflineCourseRecordActivity record = device.waitForFront(OfflineCourseRecordActivity.class);
+        assertTrue(device.waitFor(() -> record.findViewById(R.id.et_content) != null));
+        ((EditText) record.findViewById(R.id.et_content)).setText("全体党员认真听讲");
+        pickPhoto(record);
+        RecyclerView pics = record.findViewById(R.id.rv_pics);
+        assertTrue(device.waitFor(() -> pics.getAdapter().getItemCount() == 1));
+        record.findViewById(R.id.tv_offline_course_record).performClick();
+        assertToast("提交党课纪要成功");
+        device.waitForFront(OfflineCourseDetailActivity.class);
+        assertShows("全体党员认真听讲");
     }
 
     @Test

@@ -85,6 +85,33 @@ final class ApiCourse {
             S.save("courses", "lgcSn", c);
             return saved("发布成功");
         });
+        m.put("api/party/addOffCourse", r -> {
+            S.save("courses", "lgcSn", offline(r, newCourse(r, "OFFLINE")));
+            return saved("发起党课成功");
+        });
+        m.put("api/party/updateOfflineCourse", r -> {
+            JsonObject c = offline(r, newCourse(r, "OFFLINE"));
+            c.add("lgcSn", found(S.get("courses", "lgcSn", r.str("lgcSn")), "该课程不存在").get("lgcSn"));
+            S.save("courses", "lgcSn", c);
+            return saved("修改成功");
+        });
+        // The record (党课纪要) of an offline course: its text, live pictures and absentees.
+        m.put("api/activity/updateActivity", r -> {
+            me(r);
+            JsonObject c = found(S.get("courses", "lgcSn", r.str("id")), "该课程不存在");
+            c.addProperty("mtngRecord", r.str("content"));
+            c.addProperty("isUpdate", true);
+            JsonArray pics = c.has("picUrls") ? c.getAsJsonArray("picUrls") : new JsonArray();
+            pics.addAll(files(r.body.getAsJsonArray("picList"), "LIVE"));
+            c.add("picUrls", pics);
+            JsonArray absent = new JsonArray();
+            for (JsonElement id : r.body.getAsJsonArray("noAttendList")) {
+                absent.add(man(id.getAsString()));
+            }
+            c.add("noAttendList", absent);
+            S.save("courses", "lgcSn", c);
+            return saved("提交成功");
+        });
         m.put("api/party/deleteCourse", r -> {
             me(r);
             found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
@@ -110,6 +137,36 @@ final class ApiCourse {
         c.add("_deptId", me.get("deptId"));
         c.add("_particis", r.body.getAsJsonArray("attachList"));
         return c;
+    }
+
+    /** The offline fields: start, place, speaker, organizer, content, recorder (recoderId) and pictures (picList). */
+    private static JsonObject offline(Req r, JsonObject c) {
+        c.addProperty("startTime", time(r.str("startTime")));
+        for (String key : new String[] {"mtngWhere", "speaker", "organizer", "mtngCntn"}) {
+            c.addProperty(key, r.str(key));
+        }
+        c.add("recoder", man(r.str("recoderId")));
+        c.add("picUrls", files(r.body.getAsJsonArray("picList"), "CONTENT"));
+        return c;
+    }
+
+    private static JsonObject man(String userId) {
+        JsonObject u = found(S.get("users", "userId", userId), "该用户不存在");
+        JsonObject man = new JsonObject();
+        man.add("userId", u.get("userId"));
+        man.add("realName", u.get("realName"));
+        return man;
+    }
+
+    /** The uploaded files of the ids, as pictures of the kind (atchPicTpcd). */
+    private static JsonArray files(JsonArray ids, String kind) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids == null ? new JsonArray() : ids) {
+            JsonObject f = pub(found(S.get("files", "lgcSn", id.getAsString()), "附件不存在"));
+            f.addProperty("atchPicTpcd", kind);
+            out.add(f);
+        }
+        return out;
     }
 
     private static long time(String text) {
