@@ -29,6 +29,7 @@ import cn.com.brirerel.party.arch.activity.StudyPointActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** Course plans, online and offline courses, study notes and study points, from the work tab. */
 public class CourseTest extends AppTest {
@@ -50,10 +51,18 @@ public class CourseTest extends AppTest {
     }
 
     @Test
-    public void anOnlineCourseNeedsAName() {
-        openPlan().findViewById(R.id.fab_add).performClick();
+    public void onlineAndOfflineCoursesNeedAName() {
+        CoursePlanActivity plan = openPlan();
+        plan.findViewById(R.id.fab_add).performClick();
         choose(0);
         device.waitForFront(CourseCreateLearnOnlineActivity.class).findViewById(R.id.tv_learn_create).performClick();
+        assertToast("请输入课程名称");
+        device.front().finish();
+        device.waitForFront(CoursePlanActivity.class);
+        ShadowToast.reset();
+        plan.findViewById(R.id.fab_add).performClick();
+        choose(1);
+        device.waitForFront(OfflineCourseCreateActivity.class).findViewById(R.id.tv_offline_course_new).performClick();
         assertToast("请输入课程名称");
     }
 

@@ -15,10 +15,8 @@ import cn.com.brirerel.party.standin.StandInServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -47,27 +45,9 @@ final class ApiCourse {
             }
             return ok(note);
         });
-        m.put("api/party/getStudyNoteList", ApiCourse::studyNoteList);
-        m.put("api/pcdiscuss/save", r -> {
-            JsonObject me = me(r);
-            JsonObject d = new JsonObject();
-            d.addProperty("busiSn", r.str("busiSn"));
-            d.addProperty("discussTpcd", r.str("discussTpcd"));
-            d.addProperty("content", r.str("content"));
-            d.add("createBy", me.get("userId"));
-            d.add("createByName", me.get("realName"));
-            d.addProperty("createTime", System.currentTimeMillis());
-            S.save("discusses", "lgcSn", d);
-            return ok(null);
-        });
-        m.put("api/pcdiscuss/delete", r -> {
-            me(r);
-            for (JsonElement id : JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)).getAsJsonArray()) {
-                found(S.get("discusses", "lgcSn", id.getAsString()), "该评论不存在");
-                S.delete("discusses", "lgcSn", id.getAsString());
-            }
-            return ok(null);
-        });
+        // ApiNews answers the notes it holds (by _courseSn), this class those of its courses; comments and likes are ApiNews' "discuss".
+        Api.Handler news = m.get("api/party/getStudyNoteList");
+        m.put("api/party/getStudyNoteList", r -> S.list("studyNotes", n -> r.arg.equals(s(n, "_courseSn"))).isEmpty() ? studyNoteList(r) : news.handle(r));
         m.put("api/party/addOnlineCourse", r -> {
             JsonObject c = newCourse(r, "ONLINE");
             JsonArray media = new JsonArray();
@@ -243,7 +223,7 @@ final class ApiCourse {
             o.add("prtpntName", u.get("realName"));
             o.add("experi", n.get("experi"));
             o.add("modifyTime", n.get("publTime"));
-            List<JsonObject> said = S.list("discusses", d -> s(n, "lgcSn").equals(s(d, "busiSn")));
+            List<JsonObject> said = S.list("discuss", d -> s(n, "lgcSn").equals(s(d, "busiSn")));
             int praises = 0;
             for (JsonObject d : said) {
                 if ("PRAISE".equals(s(d, "discussTpcd"))) {
