@@ -15,10 +15,10 @@ import cn.com.brirerel.party.standin.StandInServer.Req;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
 
-import java.nio.charset.StandardCharsets;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
 import java.util.List;
 import java.util.Map;
 
@@ -38,33 +38,59 @@ final class ApiCourse {
         m.put("api/party/getStudyNote", r -> {
             String me = s(me(r), "userId");
             JsonObject note = new JsonObject();
-            for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && s(n, "courseId").equals(r.str("id")))) {
+            for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && r.str("id").equals(s(n, "courseId")))) {
                 note.add("id", n.get("courseId"));
                 note.add("content", n.get("experi"));
                 note.add("pics", n.get("pics"));
             }
             return ok(note);
         });
-        m.put("api/party/getStudyNoteList", ApiCourse::studyNoteList);
-        m.put("api/pcdiscuss/save", r -> {
-            JsonObject me = me(r);
-            JsonObject d = new JsonObject();
-            d.addProperty("busiSn", r.str("busiSn"));
-            d.addProperty("discussTpcd", r.str("discussTpcd"));
-            d.addProperty("content", r.str("content"));
-            d.add("createBy", me.get("userId"));
-            d.add("createByName", me.get("realName"));
-            d.addProperty("createTime", System.currentTimeMillis());
-            S.save("discusses", "lgcSn", d);
-            return ok(null);
-        });
-        m.put("api/pcdiscuss/delete", r -> {
-            me(r);
-            for (JsonElement id : JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)).getAsJsonArray()) {
-                found(S.get("discusses", "lgcSn", id.getAsString()), "该评论不存在");
-                S.delete("discusses", "lgcSn", id.getAsString());
+        // ApiNews answers the notes it holds (by _courseSn), this class those of its courses; comments and likes are ApiNews' "discuss".
+        Api.Handler news = m.get("api/party/getStudyNoteList");
+        m.put("api/party/getStudyNoteList", r -> S.list("studyNotes", n -> r.arg.equals(s(n, "_courseSn"))).isEmpty() ? studyNoteList(r) : news.handle(r));
+        m.put("api/party/addOnlineCourse", r -> {
+            JsonObject c = newCourse(r, "ONLINE");
+            JsonArray media = new JsonArray();
+            for (JsonElement id : r.body.getAsJsonArray("mediasList")) {
+                JsonObject w = found(S.get("coursewares", "lgcSn", id.getAsString()), "该课件不存在");
+                JsonObject one = new JsonObject();
+                one.add("mediaId", w.get("lgcSn"));
+                one.add("mediaName", w.get("corsNm"));
+                one.add("mediaDetail", w.get("corsIntro"));
+                one.add("urls", new JsonArray());
+                media.add(one);
             }
-            return ok(null);
+            c.add("mediaList", media);
+            c.addProperty("startTime", System.currentTimeMillis());
+            S.save("courses", "lgcSn", c);
+            return saved("发布成功");
+        });
+        m.put("api/party/addOffCourse", r -> {
+            S.save("courses", "lgcSn", offline(r, newCourse(r, "OFFLINE")));
+            return saved("发起党课成功");
+        });
+        m.put("api/party/updateOfflineCourse", r -> {
+            JsonObject c = offline(r, newCourse(r, "OFFLINE"));
+            c.add("lgcSn", found(S.get("courses", "lgcSn", r.str("lgcSn")), "该课程不存在").get("lgcSn"));
+            S.save("courses", "lgcSn", c);
+            return saved("修改成功");
+        });
+        // The record (党课纪要) of an offline course: its text, live pictures and absentees.
+        m.put("api/activity/updateActivity", r -> {
+            me(r);
+            JsonObject c = found(S.get("courses", "lgcSn", r.str("id")), "该课程不存在");
+            c.addProperty("mtngRecord", r.str("content"));
+            c.addProperty("isUpdate", true);
+            JsonArray pics = c.has("picUrls") ? c.getAsJsonArray("picUrls") : new JsonArray();
+            pics.addAll(files(r.body.getAsJsonArray("picList"), "LIVE"));
+            c.add("picUrls", pics);
+            JsonArray absent = new JsonArray();
+            for (JsonElement id : r.body.getAsJsonArray("noAttendList")) {
+                absent.add(man(id.getAsString()));
+            }
+            c.add("noAttendList", absent);
+            S.save("courses", "lgcSn", c);
+            return saved("提交成功");
         });
         m.put("api/party/deleteCourse", r -> {
             me(r);
@@ -72,6 +98,69 @@ final class ApiCourse {
             S.delete("courses", "lgcSn", r.str("lgnSn"));
             return ok(null);
         });
+    }
+
+    /** A course of the caller's branch from the posted name, end time ("yyyy-MM-dd HH:mm:ss") and takers (attachList). */
+    private static JsonObject newCourse(Req r, String type) {
+        JsonObject me = me(r);
+        JsonObject c = new JsonObject();
+        c.addProperty("type", type);
+        c.addProperty("mtngTopic", r.str("mtngTopic"));
+        c.addProperty("mtngSt", "PUBLISHED");
+        c.addProperty("endTime", time(r.str("endTime")));
+        c.addProperty("publTime", System.currentTimeMillis());
+        c.add("publId", me.get("userId"));
+        JsonObject publisher = new JsonObject();
+        publisher.add("pubId", me.get("userId"));
+        publisher.add("userName", me.get("realName"));
+        c.add("publisher", publisher);
+        c.add("_deptId", me.get("deptId"));
+        c.add("_particis", r.body.getAsJsonArray("attachList"));
+        return c;
+    }
+
+    /** The offline fields: start, place, speaker, organizer, content, recorder (recoderId) and pictures (picList). */
+    private static JsonObject offline(Req r, JsonObject c) {
+        c.addProperty("startTime", time(r.str("startTime")));
+        for (String key : new String[] {"mtngWhere", "speaker", "organizer", "mtngCntn"}) {
+            c.addProperty(key, r.str(key));
+        }
+        c.add("recoder", man(r.str("recoderId")));
+        c.add("picUrls", files(r.body.getAsJsonArray("picList"), "CONTENT"));
+        return c;
+    }
+
+    private static JsonObject man(String userId) {
+        JsonObject u = found(S.get("users", "userId", userId), "该用户不存在");
+        JsonObject man = new JsonObject();
+        man.add("userId", u.get("userId"));
+        man.add("realName", u.get("realName"));
+        return man;
+    }
+
+    /** The uploaded files of the ids, as pictures of the kind (atchPicTpcd). */
+    private static JsonArray files(JsonArray ids, String kind) {
+        JsonArray out = new JsonArray();
+        for (JsonElement id : ids == null ? new JsonArray() : ids) {
+            JsonObject f = pub(found(S.get("files", "lgcSn", id.getAsString()), "附件不存在"));
+            f.addProperty("atchPicTpcd", kind);
+            out.add(f);
+        }
+        return out;
+    }
+
+    private static long time(String text) {
+        try {
+            return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
+        } catch (ParseException e) {
+            throw new IllegalArgumentException(text, e);
+        }
+    }
+
+    private static JsonObject saved(String msg) {
+        JsonObject o = ok(null);
+        o.addProperty("msg", msg);
+        return o;
     }
 
     /** type 1: courses not yet ended, 2: ended ones, else all; of the deptId asked or the caller's branch. */
@@ -110,7 +199,7 @@ final class ApiCourse {
         String me = s(me(r), "userId");
         found(S.get("courses", "lgcSn", r.str("id")), "该课程不存在");
         JsonObject note = new JsonObject();
-        for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && s(n, "courseId").equals(r.str("id")))) {
+        for (JsonObject n : S.list("studyNotes", n -> me.equals(s(n, "userId")) && r.str("id").equals(s(n, "courseId")))) {
             note.add("lgcSn", n.get("lgcSn"));
         }
         note.addProperty("courseId", r.str("id"));
@@ -126,7 +215,7 @@ final class ApiCourse {
     private static JsonObject studyNoteList(Req r) {
         String me = s(me(r), "userId");
         JsonArray out = new JsonArray();
-        for (JsonObject n : sortDesc(S.list("studyNotes", n -> s(n, "courseId").equals(r.arg)), "publTime")) {
+        for (JsonObject n : sortDesc(S.list("studyNotes", n -> r.arg.equals(s(n, "courseId"))), "publTime")) {
             JsonObject u = S.get("users", "userId", s(n, "userId"));
             JsonObject o = new JsonObject();
             o.add("lgcSn", n.get("lgcSn"));
@@ -134,7 +223,7 @@ final class ApiCourse {
             o.add("prtpntName", u.get("realName"));
             o.add("experi", n.get("experi"));
             o.add("modifyTime", n.get("publTime"));
-            List<JsonObject> said = S.list("discusses", d -> s(n, "lgcSn").equals(s(d, "busiSn")));
+            List<JsonObject> said = S.list("discuss", d -> s(n, "lgcSn").equals(s(d, "busiSn")));
             int praises = 0;
             for (JsonObject d : said) {
                 if ("PRAISE".equals(s(d, "discussTpcd"))) {
