@@ -117,6 +117,35 @@ public class NewsTest extends AppTest {
     }
 
     @Test
+    public void aCommentAndALikeOnAStudyNoteAreKeptAndDeleted() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        ARouter.getInstance().build("/ui/study/note")
+                .withSerializable("COURSEDETAILBEAN", new CourseDetailBean.Builder().withLgcSn("70001").build()).navigation();
+        RecyclerView list = device.waitForFront(StudyNoteActivity.class).findViewById(R.id.recyclerView);
+        row(list, "学习党章让我更加明确").findViewById(R.id.rl_comment).performClick();
+        CommentCreateActivity create = device.waitForFront(CommentCreateActivity.class);
+        create.findViewById(R.id.tv_comment_submit).performClick();
+        assertToast("请输入评论");
+        ((EditText) create.findViewById(R.id.et_comment)).setText("写得很好");
+        create.findViewById(R.id.tv_comment_submit).performClick();
+        device.waitForFront(StudyNoteActivity.class);
+        device.advance(600);
+        row(list, "写得很好").findViewById(R.id.rl_likes).performClick();
+        assertTrue(device.waitFor(() -> likes(list).equals("1")));
+        device.advance(600);
+        row(list, "写得很好").findViewById(R.id.rl_likes).performClick();
+        assertTrue(device.waitFor(() -> likes(list).equals("点赞")));
+        row(row(list, "写得很好").findViewById(R.id.recyclerView), "写得很好").findViewById(R.id.tv_comment).performLongClick();
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(device.waitFor(() -> !device.shows("写得很好")));
+    }
+
+    private String likes(RecyclerView list) {
+        return ((TextView) row(list, "学习党章").findViewById(R.id.tv_likes)).getText().toString();
+    }
+
+    @Test
     public void aNoticeOpensWithItsFile() {
         HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();

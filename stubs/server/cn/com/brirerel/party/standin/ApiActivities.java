@@ -43,7 +43,12 @@ final class ApiActivities {
         });
         m.put("api/activity/getActivityDetail", r -> ok(detail(found(S.get("activities", "lgcSn", r.str("lgnSn")), "该活动不存在"))));
         m.put("api/activity/publishActivity", r -> publish(r, "activities", "发布成功"));
+        // Offline course records share this path (ApiCourse, registered before).
+        Api.Handler course = m.get("api/activity/updateActivity");
         m.put("api/activity/updateActivity", r -> {
+            if (course != null && S.get("activities", "lgcSn", r.str("id")) == null) {
+                return course.handle(r);
+            }
             found(S.get("activities", "lgcSn", r.str("id")), "该活动不存在");
             JsonObject a = new JsonObject();
             a.addProperty("lgcSn", r.str("id"));
