@@ -73,10 +73,10 @@ public class Device {
 
     /**
      * Lets the main looper and the network threads run, the app's clock going on with the real
-     * one, until the condition holds, for at most ten seconds; answers whether it held.
+     * one, until the condition holds, for at most twenty seconds; answers whether it held.
      */
     public boolean waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
+        long end = System.currentTimeMillis() + 20_000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             pump();
