@@ -18,8 +18,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /** Account paths. Tests read what the server holds through held(). */
 public final class ApiAccount {
@@ -105,12 +103,6 @@ public final class ApiAccount {
         }
         S.save("users", "userId", changed);
         return msg("保存成功");
-    }
-
-    /** A multipart upload: keeps the file's record (not its bytes) and answers it as the app's AttachEntity. */
-    private static String part(String form, String name) {
-        Matcher m = Pattern.compile("name=\"" + name + "\"\r\n(?:[^\r\n]+\r\n)*\r\n([^\r\n]*)").matcher(form);
-        return m.find() ? m.group(1) : "";
     }
 
     /** The platforms the user may enter: those without "_users" and those listing the user. */

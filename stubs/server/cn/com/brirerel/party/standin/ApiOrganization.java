@@ -87,13 +87,7 @@ final class ApiOrganization {
         me(r);
         List<JsonObject> men = new java.util.ArrayList<JsonObject>();
         for (JsonObject u : S.list("users", u -> s(u, "deptId").equals(r.str("deptId")))) {
-            JsonObject man = new JsonObject();
-            man.add("userId", u.get("userId"));
-            man.add("userName", u.get("realName"));
-            man.add("realName", u.get("realName"));
-            man.add("profile", u.get("profile"));
-            man.add("posName", u.get("roleName"));
-            men.add(man);
+            men.add(ApiActivities.man(u.get("userId")).getAsJsonObject());
         }
         return ok(page(men, r));
     }

@@ -21,8 +21,6 @@ import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Map;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
 
 /**
  * Think reports ("thinkReports"), heart talks ("heartTalks") and focal-group sessions
