@@ -30,6 +30,8 @@ import cn.com.brirerel.party.host.Device;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import cn.com.openlibrary.asimplecache.ACache;
+
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 
@@ -115,6 +117,9 @@ public class TodoTest extends AppTest {
 
     /** From the login screen that the app opens, as another user. */
     private HomePageActivity relogin(String account, String password) {
+        // The home page's settings tab redraws from the user info reply: let it arrive first.
+        device.waitFor(() -> ACache.get(NewPartyApplication.getContext()).getAsObject("user_bean") != null);
+        device.advance(300);
         device.start(LoginActivity.newInstance(device.front()));
         typeLogin(device.front(), account, password);
         return device.waitForFront(HomePageActivity.class);
