@@ -192,6 +192,7 @@ public class CourseTest extends AppTest {
         device.waitForFront(StudyPointActivity.class);
         assertShows("学习党章党规");
         assertShows("重温入党誓词");
+        assertShows("50%");
     }
 
     private CourseDetailAcitivity openOnlineCourse() {

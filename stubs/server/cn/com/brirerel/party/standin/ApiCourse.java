@@ -31,7 +31,10 @@ final class ApiCourse {
         m.put("api/party/getCourseList", ApiCourse::courseList);
         m.put("api/party/getMyCoursePlanList", r -> {
             String me = s(me(r), "userId");
-            return ok(page(sortDesc(S.list("courses", c -> c.getAsJsonArray("_particis").contains(new JsonPrimitive(me))), "publTime"), r));
+            List<JsonObject> mine = S.list("courses", c -> c.getAsJsonArray("_particis").contains(new JsonPrimitive(me)));
+            // each with the caller's own progress (process), as the detail's particiList holds it
+            mine.forEach(c -> c.add("process", c.has("_progress") ? c.getAsJsonObject("_progress").get(me) : null));
+            return ok(page(sortDesc(mine, "publTime"), r));
         });
         m.put("api/party/queryCourseDetail", ApiCourse::detail);
         m.put("api/party/uploadStudyNote", ApiCourse::uploadStudyNote);
