@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.support.design.widget.TabLayout;
 import android.support.v7.app.AlertDialog;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
 import android.support.v4.app.Fragment;
@@ -45,6 +46,11 @@ public class ActivitiesTest extends AppTest {
     public void listsTheBranchsCurrentAndEndedActivities() {
         ActivitiesActivity list = openActivities(MEMBER, MEMBER_PASSWORD);
         assertShows("重温入党誓词");
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        assertTrue(device.waitFor(() -> {
+            rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
+            return device.shows("支部学习日第20次");
+        }));
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("社区义务植树");
     }
@@ -72,7 +78,7 @@ public class ActivitiesTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h1500dp")
-    public void recordIsSavedAndShownInTheDetail() {
+    public void recordIsSavedAndShownInTheDetail() throws Exception {
         openEnded();
         tap("更多");
         popup().getContentView().findViewById(R.id.tv_activites_record_update).performClick();
@@ -83,9 +89,12 @@ public class ActivitiesTest extends AppTest {
         record.findViewById(R.id.tv_activities_record).performClick();
         assertToast("活动纪要不能为空");
         content.setText("植树后合影留念");
+        pickPhoto(record);
+        assertTrue(device.waitFor(() -> pictures(record.getWindow().getDecorView()) == 1));
         record.findViewById(R.id.tv_activities_record).performClick();
-        device.waitForFront(ActivitiesDetailActivity.class);
+        ActivitiesDetailActivity detail = device.waitForFront(ActivitiesDetailActivity.class);
         assertShows("植树后合影留念");
+        assertTrue(device.waitFor(() -> pictures(detail.getWindow().getDecorView()) == 1));
     }
 
     @Test
@@ -99,7 +108,7 @@ public class ActivitiesTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h1500dp")
-    public void createdActivityIsPublishedAndListed() {
+    public void createdActivityIsPublishedAndListed() throws Exception {
         ActivitiesActivity list = openActivities(SECRETARY, SECRETARY_PASSWORD);
         list.findViewById(R.id.fab_add).performClick();
         ActivitiesCreateActivity create = device.waitForFront(ActivitiesCreateActivity.class);
@@ -121,10 +130,23 @@ public class ActivitiesTest extends AppTest {
         addPeople(ActivitiesCreateActivity.class, "组织者", "张伟");
         addPeople(ActivitiesCreateActivity.class, "记录人员", "李娜");
         addPeople(ActivitiesCreateActivity.class, "参会人员", "全选");
+        pickPhoto(create);
+        assertTrue(device.waitFor(() -> pictures(create.getWindow().getDecorView()) == 1));
         create.findViewById(R.id.tv_activities_new).performClick();
         assertToast("发布成功");
         device.waitForFront(ActivitiesActivity.class);
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
-        assertShows("参观红色教育基地");
+        tap("参观红色教育基地");
+        ActivitiesDetailActivity detail = device.waitForFront(ActivitiesDetailActivity.class);
+        assertTrue(device.waitFor(() -> pictures(detail.getWindow().getDecorView()) == 1));
+    }
+
+    /** Pictures shown in the picture grids under a view. */
+    private static int pictures(View v) {
+        int n = v.getId() == R.id.rv_pics ? ((RecyclerView) v).getAdapter().getItemCount() : 0;
+        for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
+            n += pictures(((ViewGroup) v).getChildAt(i));
+        }
+        return n;
     }
 }

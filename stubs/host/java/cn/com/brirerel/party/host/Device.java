@@ -179,12 +179,6 @@ public class Device {
                     deliverResult(c.get(), stack.get(i - 1).get());
                 }
                 if (i == stack.size() && i > 0) {
-                    try { // hands a result to the caller that started this one for a result
-                        shadowOf(stack.get(i - 1).get()).receiveResult(c.get().getIntent(),
-                                shadowOf(c.get()).getResultCode(), shadowOf(c.get()).getResultIntent());
-                    } catch (RuntimeException notForResult) {
-                        // started without asking for a result
-                    }
                     stack.get(i - 1).resume();
                 }
             }
