@@ -1,5 +1,7 @@
 package cn.com.brirerel.party;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -7,6 +9,8 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -16,7 +20,12 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.EditText;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import cn.com.brirerel.party.arch.activity.CommentCreateActivity;
@@ -28,24 +37,36 @@ import cn.com.brirerel.party.arch.activity.NoticeDetailActivity;
 import cn.com.brirerel.party.arch.activity.NoticesActivity;
 import cn.com.brirerel.party.arch.activity.OtherShareActivity;
 import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
+import cn.com.brirerel.party.arch.activity.WebLocalActivity;
+import cn.com.brirerel.party.arch.activity.WebMoocActivity;
 import cn.com.brirerel.party.arch.bean.CourseDetailBean;
 import cn.com.brirerel.party.arch.fragment.NewsHolderFragment;
 import cn.com.brirerel.party.arch.fragment.NewsReleaseFragment;
 import cn.com.brirerel.party.arch.fragment.NoticeHolderFragment;
+import cn.com.brirerel.party.arch.utils.ShareUtil;
 import cn.com.brirerel.party.host.Device;
+import cn.com.brirerel.party.html.ContentViewActivity;
+import cn.com.brirerel.party.html.MyWebView;
+import cn.com.brirerel.party.util.ArouterConstants;
+import cn.com.brirerel.party.util.Constants;
 
 import cn.sharesdk.framework.Platform;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.net.URL;
+import java.util.Map;
+import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
-/** News, the user's own news, publishing and deleting news, comments and likes, notices and sharing, against the stand-in server. */
+/** News, the user's own news, publishing and deleting news, comments and likes, notices, sharing and web pages, against the stand-in server. */
 public class NewsTest extends AppTest {
 
     @Test
@@ -220,5 +241,93 @@ public class NewsTest extends AppTest {
             return false;
         }));
         return row[0];
+    }
+
+    private static final String PAGE = "http://203.0.113.10:8090/m/news/page/20301";
+
+    @Test
+    public void aNewsWithAWebPageOpensItInTheWebView() throws IOException {
+        WebView view = openNewsPage();
+        assertEquals(PAGE, shadowOf(view).getLastLoadedUrl());
+        assertTrue(fetch(PAGE).contains("<title>党史学习专题网页</title></head><body><p>专题网页收录党史学习的十篇文章。</p>"));
+        assertShows("党史学习专题网页");
+        ProgressBar progress = device.front().findViewById(R.id.pb_progress);
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 40);
+        assertEquals(40, progress.getProgress());
+        shadowOf(view).getWebChromeClient().onProgressChanged(view, 100);
+        assertEquals(View.GONE, progress.getVisibility());
+        String other = "http://203.0.113.10:8090/m/news/page/20001";
+        assertTrue(shadowOf(view).getWebViewClient().shouldOverrideUrlLoading(view, other));
+        assertEquals(other, shadowOf(view).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aWebPageThatFailsShowsTheErrorViewWhichReloadsIt() {
+        WebView view = openNewsPage();
+        shadowOf(view).getWebViewClient().onReceivedError(view, new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(PAGE); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return false; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return null; }
+        }, new WebResourceError() {
+            public int getErrorCode() { return WebViewClient.ERROR_HOST_LOOKUP; }
+            public CharSequence getDescription() { return "net::ERR_NAME_NOT_RESOLVED"; }
+        });
+        assertEquals("about:blank", shadowOf(view).getLastLoadedUrl());
+        View error = device.front().findViewById(R.id.view_error);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        error.performClick();
+        assertEquals(PAGE, shadowOf(view).getLastLoadedUrl());
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    private WebView openNewsPage() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        row(list(NewsHolderFragment.class), "党史学习专题网页").performClick();
+        return device.waitForFront(WebLocalActivity.class).findViewById(R.id.wv_local);
+    }
+
+    @Test
+    public void theContentViewShowsTheDownloadedPageAsPages() throws IOException {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        ARouter.getInstance().build(ArouterConstants.UI_CONTENT_VIEW)
+                .withString(Constants.URL, PAGE).withString(Constants.TITLE, "党史学习专题网页").navigation();
+        MyWebView view = device.waitForFront(ContentViewActivity.class).findViewById(R.id.wv_content);
+        assertTrue(device.waitFor(() -> shadowOf(view).getLastLoadDataWithBaseURL() != null));
+        assertEquals(PAGE, shadowOf(view).getLastLoadDataWithBaseURL().baseUrl);
+        assertEquals(fetch(PAGE), shadowOf(view).getLastLoadDataWithBaseURL().data);
+        assertShows("党史学习专题网页");
+        shadowOf(view).getWebViewClient().onPageStarted(view, PAGE, null);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        shadowOf(view).getWebViewClient().onPageFinished(view, PAGE);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:addCSSRule('img'"));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theAppShareScreensQrCodeOpensTheAppsPage() {
+        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        device.advance(300);
+        home.findViewById(R.id.stv_app_share).performClick();
+        WebMoocActivity share = device.waitForFront(WebMoocActivity.class);
+        assertShows("分享");
+        Uri app = Uri.parse(ShareUtil.getAppShareBean(share).getModeUrl());
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = browser.activityInfo.name = "browser";
+        shadowOf(share.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, app), browser);
+        share.findViewById(R.id.iv_qr_code).performLongClick();
+        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(app, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
+    }
+
+    private static String fetch(String url) throws IOException {
+        try (Scanner in = new Scanner(new URL(url).openStream(), "UTF-8")) {
+            return in.useDelimiter("\\A").next();
+        }
     }
 }

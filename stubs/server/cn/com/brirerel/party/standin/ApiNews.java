@@ -16,13 +16,15 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import java.nio.charset.StandardCharsets;
+import java.util.Base64;
 import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
  * News drafts (saved "APRVING" with a NEWS_CHECK to-do for the branch secretary), deletes of the
- * caller's own items, file uploads kept as "files", notice details (read by the caller on opening).
+ * caller's own items, file uploads kept as "files", notice details (read by the caller on opening),
+ * news web pages.
  */
 final class ApiNews {
     private static final Pattern PART = Pattern.compile("name=\"(\\w+)\"(?:; filename=\"([^\"]*)\")?\\r\\n(?:[^\\r]+\\r\\n)*\\r\\n([^\\r]*)");
@@ -35,6 +37,17 @@ final class ApiNews {
         m.put("api/party/getStudyNoteList", ApiNews::studyNotes);
         m.put("api/pcdiscuss/save", ApiNews::discuss);
         m.put("api/pcdiscuss/delete", r -> delete(r, "discuss", null));
+        m.put("news/page", ApiNews::page);
+    }
+
+    /** news/page/{lgcSn}: a news item's web page (its publLink), an HTML reply of its title and text. */
+    private static JsonObject page(Req r) {
+        JsonObject news = found(S.get("news", "lgcSn", r.arg), "该新闻不存在");
+        String html = "<html><head><title>" + s(news, "title") + "</title></head><body>" + s(news, "newsCntnt") + "</body></html>";
+        JsonObject o = new JsonObject();
+        o.addProperty("_bytes", Base64.getEncoder().encodeToString(html.getBytes(StandardCharsets.UTF_8)));
+        o.addProperty("_type", "text/html;charset=utf-8");
+        return o;
     }
 
     /** A multipart upload: the file is kept as an attachment under files/. */

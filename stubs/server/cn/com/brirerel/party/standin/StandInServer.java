@@ -146,7 +146,7 @@ public class StandInServer {
         if (Boolean.getBoolean("standin.log")) {
             System.out.println("stand-in: " + ex.getRequestMethod() + " " + ex.getRequestURI() + " -> " + out);
         }
-        ex.getResponseHeaders().set("Content-Type", file ? "application/octet-stream" : "application/json;charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", file ? (out.has("_type") ? out.get("_type").getAsString() : "application/octet-stream") : "application/json;charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);
