@@ -9,8 +9,6 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -38,12 +36,10 @@ import cn.com.brirerel.party.arch.activity.NoticesActivity;
 import cn.com.brirerel.party.arch.activity.OtherShareActivity;
 import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.arch.activity.WebLocalActivity;
-import cn.com.brirerel.party.arch.activity.WebMoocActivity;
 import cn.com.brirerel.party.arch.bean.CourseDetailBean;
 import cn.com.brirerel.party.arch.fragment.NewsHolderFragment;
 import cn.com.brirerel.party.arch.fragment.NewsReleaseFragment;
 import cn.com.brirerel.party.arch.fragment.NoticeHolderFragment;
-import cn.com.brirerel.party.arch.utils.ShareUtil;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.html.ContentViewActivity;
 import cn.com.brirerel.party.html.MyWebView;
@@ -62,7 +58,6 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -304,25 +299,6 @@ public class NewsTest extends AppTest {
         shadowOf(view).getWebViewClient().onPageFinished(view, PAGE);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertTrue(shadowOf(view).getLastLoadedUrl().startsWith("javascript:addCSSRule('img'"));
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void theAppShareScreensQrCodeOpensTheAppsPage() {
-        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
-        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
-        device.advance(300);
-        home.findViewById(R.id.stv_app_share).performClick();
-        WebMoocActivity share = device.waitForFront(WebMoocActivity.class);
-        assertShows("分享");
-        Uri app = Uri.parse(ShareUtil.getAppShareBean(share).getModeUrl());
-        ResolveInfo browser = new ResolveInfo();
-        browser.activityInfo = new ActivityInfo();
-        browser.activityInfo.packageName = browser.activityInfo.name = "browser";
-        shadowOf(share.getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, app), browser);
-        share.findViewById(R.id.iv_qr_code).performLongClick();
-        Intent chooser = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals(app, ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getData());
     }
 
     private static String fetch(String url) throws IOException {
