@@ -7,9 +7,16 @@ import android.support.v7.app.AlertDialog;
 import android.widget.EditText;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.ManPreviewActivity;
 import cn.com.brirerel.party.arch.activity.MeetingActivity;
 import cn.com.brirerel.party.arch.activity.MeetingCreateActivity;
 import cn.com.brirerel.party.arch.activity.MeetingDetailActivity;
+import cn.com.brirerel.party.arch.activity.MeetingRecordActivity;
+import cn.com.brirerel.party.arch.bean.BlackLogBean;
+
+import android.support.v7.widget.RecyclerView;
+
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -76,5 +83,63 @@ public class MeetingTest extends AppTest {
         device.waitForFront(MeetingActivity.class);
         ((TabLayout) meetings.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("七月党员大会");
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void pickedParticipantsAreRequiredSavedAndPreviewedFromTheDetail() {
+        MeetingActivity meetings = openPartyMeetings();
+        meetings.findViewById(R.id.fab_add).performClick();
+        MeetingCreateActivity create = device.waitForFront(MeetingCreateActivity.class);
+        assertTrue(device.waitFor(() -> create.findViewById(R.id.et_meeting_title) != null));
+        ((EditText) create.findViewById(R.id.et_meeting_title)).setText("八月党员大会");
+        ((EditText) create.findViewById(R.id.et_meeting_site)).setText("一楼报告厅");
+        for (int row : new int[] {R.id.rl_meeting_time_start, R.id.rl_meeting_time_end}) {
+            create.findViewById(row).performClick();
+            pickDate();
+        }
+        addPeople(MeetingCreateActivity.class, "主讲人", "张伟");
+        addPeople(MeetingCreateActivity.class, "记录人员", "李娜");
+        create.findViewById(R.id.tv_meeting_new).performClick();
+        assertToast("请选择参与人");
+        addPeople(MeetingCreateActivity.class, "参会人员", "全选");
+        create.findViewById(R.id.tv_meeting_new).performClick();
+        device.waitForFront(MeetingActivity.class);
+        ((TabLayout) meetings.findViewById(R.id.tabs)).getTabAt(1).select();
+        tap("八月党员大会");
+        device.waitForFront(MeetingDetailActivity.class);
+        tap("2人");
+        device.waitForFront(ManPreviewActivity.class);
+        assertShows("(2人)");
+        assertShows("李娜");
+    }
+
+    @Test
+    @Config(qualifiers = "h1500dp")
+    public void recordWithMinutesAndAPictureIsShownInTheDetail() throws Exception {
+        ((TabLayout) openPartyMeetings().findViewById(R.id.tabs)).getTabAt(1).select();
+        tap("一季度党员大会");
+        device.waitForFront(MeetingDetailActivity.class);
+        assertShows("总结一季度工作");
+        // The detail's record button (shown to branch affairs) opens the record screen by this route.
+        BlackLogBean meeting = new BlackLogBean();
+        meeting.setId("62002");
+        ARouter.getInstance().build("/ui/meeting/record").withSerializable("BLACKLOGBEAN", meeting).navigation();
+        MeetingRecordActivity record = device.waitForFront(MeetingRecordActivity.class);
+        assertTrue(device.waitFor(() -> record.findViewById(R.id.et_content) != null));
+        EditText content = record.findViewById(R.id.et_content);
+        content.setText("");
+        record.findViewById(R.id.tv_submit).performClick();
+        assertToast("会议纪要不能为空");
+        content.setText("全体党员一致通过工作总结");
+        pickPhoto(record);
+        RecyclerView pics = record.findViewById(R.id.rv_pics);
+        assertTrue(device.waitFor(() -> pics.getAdapter().getItemCount() == 1));
+        record.findViewById(R.id.tv_submit).performClick();
+        assertToast("提交会议纪要成功");
+        MeetingDetailActivity detail = device.waitForFront(MeetingDetailActivity.class);
+        assertShows("全体党员一致通过工作总结");
+        assertTrue(device.waitFor(() -> detail.findViewById(R.id.rv_pics) != null
+                && ((RecyclerView) detail.findViewById(R.id.rv_pics)).getAdapter().getItemCount() == 1));
     }
 }

@@ -43,20 +43,21 @@ final class ApiActivities {
         });
         m.put("api/activity/getActivityDetail", r -> ok(detail(found(S.get("activities", "lgcSn", r.str("lgnSn")), "该活动不存在"))));
         m.put("api/activity/publishActivity", r -> publish(r, "activities", "发布成功"));
-        // Offline course records share this path (ApiCourse, registered before).
+        // Meeting and offline course records share this path (ApiCourse, registered before).
         Api.Handler course = m.get("api/activity/updateActivity");
         m.put("api/activity/updateActivity", r -> {
-            if (course != null && S.get("activities", "lgcSn", r.str("id")) == null) {
+            String table = S.get("meetings", "lgcSn", r.str("id")) != null ? "meetings" : "activities";
+            if (course != null && S.get(table, "lgcSn", r.str("id")) == null) {
                 return course.handle(r);
             }
-            found(S.get("activities", "lgcSn", r.str("id")), "该活动不存在");
+            found(S.get(table, "lgcSn", r.str("id")), "该活动不存在");
             JsonObject a = new JsonObject();
             a.addProperty("lgcSn", r.str("id"));
             a.addProperty("isUpdate", true);
             a.addProperty("mtngRecord", r.str("content"));
             a.add("_noAttend", ids(r.str("noAttendList")));
             a.add("_livePics", ids(r.str("picList")));
-            S.save("activities", "lgcSn", a);
+            S.save(table, "lgcSn", a);
             return Api.fail(0, "保存成功");
         });
         m.put("api/activity/deleteActivity", ApiActivities::delete);
