@@ -2,6 +2,7 @@ package cn.com.brirerel.party;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
@@ -13,6 +14,8 @@ import android.widget.TextView;
 
 import cn.com.brirerel.party.arch.activity.ApproveProgressActivity;
 import cn.com.brirerel.party.arch.activity.CheckNoPassActivity;
+import cn.com.brirerel.party.arch.activity.CommonActivity;
+import cn.com.brirerel.party.arch.activity.EditNewsActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.TodoActivity;
@@ -33,6 +36,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import cn.com.openlibrary.okhttputils.OkHttpUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** The to-do list and the approval flows behind it, on a screen tall enough for every to-do type. */
@@ -108,6 +112,50 @@ public class TodoTest extends AppTest {
                 .withSerializable("NEWSBEAN", new NewsBean.Builder().withLgcSn("20009").build()).navigation();
         assertShows("张伟");
         assertShows("支部书记审批");
+    }
+
+    @Test
+    public void aRejectedNewsIsWithdrawnAndSentAgainToTheCommitteeForApproval() {
+        EditNewsActivity edit = openRejectedNews();
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertToast("提交成功");
+        device.waitForFront(TodoSerialsActivity.class);
+        assertTrue(device.waitFor(() -> !device.shows("第一党支部读书分享会")));
+        device.front().finish();
+        openTodoTab(relogin("13900000010", "101010"));
+        click("新闻审核");
+        assertShows("第一党支部读书分享会");
+    }
+
+    @Test
+    public void aFlowWithdrawnMeanwhileIsNotSentAgain() {
+        EditNewsActivity edit = openRejectedNews();
+        server("api/flowinstance/cancelFlow/50003");
+        edit.findViewById(R.id.tv_submit).performClick();
+        assertToast("该审批已撤销");
+        assertEquals(edit, device.front());
+    }
+
+    @Test
+    public void theApprovalQueryFiltersItsShownPageByTheTagsItOffers() {
+        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        ARouter.getInstance().build("/ui/common").withString("BUSINESS_TYPE", "COMMON_APPROVE_QUERY").navigation();
+        device.waitForFront(CommonActivity.class).findViewById(R.id.iv_tab_select).performClick();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(tapIn(popup, "已驳回"));
+        popup.findViewById(R.id.tv_filter).performClick();
+        assertToast("我发起的过滤");
+    }
+
+    /** The secretary's news that the committee rejected, opened for editing from the to-do list. */
+    private EditNewsActivity openRejectedNews() {
+        openTodoTab(loginAs(SECRETARY, SECRETARY_PASSWORD));
+        click("驳回待重审");
+        device.waitForFront(TodoSerialsActivity.class);
+        click("去处理");
+        EditNewsActivity edit = device.waitForFront(EditNewsActivity.class);
+        assertTrue(device.waitFor(() -> ((EditText) edit.findViewById(R.id.et_meeting_title)).getText().toString().equals("第一党支部读书分享会")));
+        return edit;
     }
 
     private void openTodoTab(HomePageActivity home) {

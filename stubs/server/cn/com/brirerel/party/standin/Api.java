@@ -61,7 +61,13 @@ final class Api {
             String me = s(me(r), "userId");
             return ok(page(sortDesc(S.list("news", n -> me.equals(s(n, "publId"))), "publTime"), r));
         });
-        m.put("api/pcnews/newsInfo", r -> ok(pub(found(S.get("news", "lgcSn", r.str("lgcSn")), "该新闻不存在"))));
+        m.put("api/pcnews/newsInfo", r -> {
+            JsonObject news = pub(found(S.get("news", "lgcSn", r.str("lgcSn")), "该新闻不存在"));
+            if (!news.has("urlList")) {
+                news.add("urlList", new JsonArray()); // a news without pictures has an empty list
+            }
+            return ok(news);
+        });
         m.put("api/pcnews/notiList", Api::notiList);
         // to-do tab
         m.put("api/gtasks/list", Api::todoTypes);

@@ -21,7 +21,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * News drafts (saved "APRVING" with a NEWS_CHECK to-do for the branch secretary), deletes of the
+ * News drafts (saved "APRVING" and sent for approval: ApiTodo.publish), deletes of the
  * caller's own items, file uploads kept as "files", notice details (read by the caller on opening).
  */
 final class ApiNews {
@@ -57,7 +57,7 @@ final class ApiNews {
         return ok(S.save("files", "lgcSn", file));
     }
 
-    /** Saves the caller's news with its pictures and sends it to the branch secretary for approval. */
+    /** Saves the caller's news with its pictures and sends it to its branch's officers for approval. */
     private static JsonObject uploadNews(Req r) {
         JsonObject user = me(r);
         JsonObject news = new JsonObject();
@@ -76,17 +76,13 @@ final class ApiNews {
         news.addProperty("publTime", System.currentTimeMillis());
         news.addProperty("lastUpTm", System.currentTimeMillis());
         news = S.save("news", "lgcSn", news);
-        for (JsonObject secretary : S.list("users", u -> s(u, "deptId").equals(s(user, "deptId"))
-                && u.getAsJsonArray("roleTpList").toString().contains("BRANCH_SECRETARY"))) {
-            JsonObject todo = JsonParser.parseString("{\"type\":\"NEWS_CHECK\",\"busiTpcd\":\"NEWS\"}").getAsJsonObject();
-            todo.add("_userId", secretary.get("userId"));
-            todo.add("title", news.get("title"));
-            todo.add("lgcsn", news.get("lgcSn"));
-            todo.add("publId", user.get("userId"));
-            todo.add("publName", user.get("realName"));
-            todo.add("pubTime", news.get("publTime"));
-            S.save("todos", "id", todo);
-        }
+        JsonObject todo = JsonParser.parseString("{\"type\":\"NEWS_CHECK\",\"busiTpcd\":\"NEWS\"}").getAsJsonObject();
+        todo.add("title", news.get("title"));
+        todo.add("lgcsn", news.get("lgcSn"));
+        todo.add("publId", user.get("userId"));
+        todo.add("publName", user.get("realName"));
+        todo.add("pubTime", news.get("publTime"));
+        ApiTodo.publish(user, "PC_NEWS", news, todo);
         JsonObject o = ok(null);
         o.addProperty("msg", "提交成功");
         return o;

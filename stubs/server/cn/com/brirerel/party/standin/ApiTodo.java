@@ -14,6 +14,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -94,6 +96,9 @@ final class ApiTodo {
         if (!me.equals(s(flow, "_submitter"))) {
             throw new Fail(1, "只能撤销本人发起的审批");
         }
+        if ("CANCEL".equals(s(flow, "status"))) {
+            throw new Fail(1, "该审批已撤销");
+        }
         flow.addProperty("status", "CANCEL");
         S.save("flows", "instcSn", flow);
         for (JsonObject t : S.list("todos", t -> r.arg.equals(s(t, "instcSn")))) {
@@ -102,11 +107,10 @@ final class ApiTodo {
         return ok(null);
     }
 
-    /** The officers of the caller's branch, who approve what it submits. */
+    /** The officers who approve what the caller submits. */
     private static JsonObject approvers(Req r) {
-        String dept = s(me(r), "deptId");
         JsonArray out = new JsonArray();
-        for (JsonObject u : S.list("users", u -> dept.equals(s(u, "deptId")) && u.getAsJsonArray("roleTpList").size() > 0)) {
+        for (JsonObject u : officers(me(r))) {
             JsonObject man = new JsonObject();
             man.add("userId", u.get("userId"));
             man.add("userName", u.get("realName"));
@@ -116,6 +120,53 @@ final class ApiTodo {
             out.add(man);
         }
         return ok(out);
+    }
+
+    /** The officers of the user's branch but the user, or else those of the committee above it. */
+    private static List<JsonObject> officers(JsonObject user) {
+        List<JsonObject> found = new ArrayList<JsonObject>();
+        for (String dept : new String[] {s(user, "deptId"), s(user, "highDeptId")}) {
+            if (found.isEmpty()) {
+                found = S.list("users", u -> dept.equals(s(u, "deptId")) && !s(user, "userId").equals(s(u, "userId"))
+                        && u.getAsJsonArray("roleTpList").size() > 0);
+            }
+        }
+        return found;
+    }
+
+    /** Sends the user's item (lgcSn, title) for approval: a flow with a step and a to-do per officer. */
+    static void publish(JsonObject user, String busiTbl, JsonObject item, JsonObject todo) {
+        long now = System.currentTimeMillis();
+        JsonObject flow = new JsonObject();
+        flow.addProperty("busiTbl", busiTbl);
+        flow.add("busiSn", item.get("lgcSn"));
+        flow.add("title", item.get("title"));
+        flow.add("_submitter", user.get("userId"));
+        flow.add("publcName", user.get("realName"));
+        flow.addProperty("status", "APRVING");
+        flow.addProperty("crtTm", now);
+        String instcSn = s(S.save("flows", "instcSn", flow), "instcSn");
+        JsonArray nodes = new JsonArray();
+        for (JsonObject officer : officers(user)) {
+            JsonObject node = new JsonObject();
+            node.addProperty("lgcSn", instcSn + "-" + (nodes.size() + 1));
+            node.addProperty("nodeName", s(officer, "roleName") + "审批");
+            node.addProperty("aprvId", s(officer, "userId"));
+            node.add("aprvName", officer.get("realName"));
+            node.addProperty("grpSn", 1);
+            node.addProperty("aprvStcd", "");
+            node.addProperty("aprvOpn", "");
+            node.addProperty("crtTm", now);
+            nodes.add(node);
+            JsonObject t = todo.deepCopy();
+            t.add("_userId", officer.get("userId"));
+            t.addProperty("instcSn", instcSn);
+            t.add("nodeSn", node.get("lgcSn"));
+            S.save("todos", "id", t);
+        }
+        flow.addProperty("instcSn", instcSn);
+        flow.add("nodes", nodes);
+        S.save("flows", "instcSn", flow);
     }
 
     /** The approval steps of the flow of an item (its busiSn in the path), or of a flow by instcSn. */

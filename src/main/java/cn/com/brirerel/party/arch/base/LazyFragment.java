@@ -49,7 +49,8 @@ public abstract class LazyFragment<T> extends Fragment {
     @Override
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        isFragmentVisible = getUserVisibleHint() && !isHidden();
+        // Only a ViewPager page (setUserVisibleHint) or a shown hidden fragment loads here: a
+        // fragment added straight to its activity calls initData itself.
         lazyLoad();
     }
 
