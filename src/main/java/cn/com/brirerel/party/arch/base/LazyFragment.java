@@ -12,7 +12,7 @@ import cn.com.brirerel.party.callback.ActivityCallback;
 
 /**
  * Fragment that loads its data lazily: {@link #initData()} runs the first time the fragment is
- * both shown to the user (page selected in a ViewPager, or not hidden) and has its views, and
+ * both shown to the user (page selected in a ViewPager, or shown after hide) and has its views, and
  * again on a later showing only after {@link #setForceLoad(boolean) setForceLoad(true)}.
  * Order: initVariables(arguments) in onCreate, initViews in onCreateView, then initData when
  * visible. T is the entity that {@link #refreshData} hands in (the page's InfoEntity).
