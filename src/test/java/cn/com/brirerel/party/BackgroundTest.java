@@ -10,10 +10,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.net.Uri;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
 import cn.com.brirerel.party.arch.activity.WorkPlanDetailActivity;
 import cn.com.brirerel.party.arch.bean.PushBundle;
@@ -114,5 +116,12 @@ public class BackgroundTest extends AppTest {
             Dialog d = ShadowDialog.getLatestDialog();
             return d != null && Device.texts(d.getWindow().getDecorView()).contains("当前已是最新版本");
         }));
+    }
+
+    @Test
+    public void aLinkNamingANewsItemOpensItsDetail() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        device.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/news?id=20001"), app, NewsDetailActivity.class));
+        assertShows("总结上一年度党建工作");
     }
 }
