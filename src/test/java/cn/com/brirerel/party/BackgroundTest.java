@@ -10,13 +10,20 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
+import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.view.View;
 
+import cn.com.brirerel.party.arch.activity.CommentCreateActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
+import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
+import cn.com.brirerel.party.arch.bean.CourseDetailBean;
 import cn.com.brirerel.party.arch.activity.WorkPlanDetailActivity;
 import cn.com.brirerel.party.arch.bean.PushBundle;
 import cn.com.brirerel.party.host.Device;
@@ -37,6 +44,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 /** The update check and download, notifications, push, deep links and the background services. */
@@ -123,5 +131,27 @@ public class BackgroundTest extends AppTest {
         loginAs(MEMBER, MEMBER_PASSWORD);
         device.start(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/news?id=20001"), app, NewsDetailActivity.class));
         assertShows("总结上一年度党建工作");
+    }
+
+    @Test
+    public void aTapBesideTheCommentBoxIsABackPressRunByTheTaskManager() {
+        loginAs(MEMBER, MEMBER_PASSWORD);
+        ARouter.getInstance().build("/ui/study/note")
+                .withSerializable("COURSEDETAILBEAN", new CourseDetailBean.Builder().withLgcSn("70001").build()).navigation();
+        RecyclerView list = device.waitForFront(StudyNoteActivity.class).findViewById(R.id.recyclerView);
+        assertTrue(device.waitFor(() -> tapIn(list, "评论")));
+        CommentCreateActivity create = device.waitForFront(CommentCreateActivity.class);
+        create.findViewById(R.id.root_View).performClick();
+        assertTrue(device.waitFor(create::isFinishing));
+    }
+
+    @Test
+    public void withoutANetworkTheLoginSaysSo() {
+        LoginActivity login = startToLogin();
+        ConnectivityManager cm = app.getSystemService(ConnectivityManager.class);
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.DISCONNECTED));
+        shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
+        typeLogin(login, MEMBER, MEMBER_PASSWORD);
+        assertToast("网络连接失败，请检查网络");
     }
 }
