@@ -15,11 +15,14 @@ import android.net.NetworkInfo;
 import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 
 import cn.com.brirerel.party.arch.activity.CommentCreateActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
+import cn.com.brirerel.party.arch.activity.MeetingActivity;
 import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
 import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
@@ -28,6 +31,7 @@ import cn.com.brirerel.party.arch.activity.WorkPlanDetailActivity;
 import cn.com.brirerel.party.arch.bean.PushBundle;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.jobScheduler.AliveJobService;
+import cn.com.brirerel.party.service.RecyclerWindowService;
 import cn.com.brirerel.party.start.AppUpdateActivity;
 import cn.com.brirerel.party.util.Constants;
 import cn.com.brirerel.party.util.MD5Util;
@@ -37,12 +41,14 @@ import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
 import java.util.Collections;
+import java.util.List;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -153,5 +159,29 @@ public class BackgroundTest extends AppTest {
         shadowOf(cm).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, ShadowNetworkInfo.newInstance(null, ConnectivityManager.TYPE_MOBILE, 0, true, NetworkInfo.State.DISCONNECTED));
         typeLogin(login, MEMBER, MEMBER_PASSWORD);
         assertToast("网络连接失败，请检查网络");
+    }
+
+    @Test
+    public void draggingThePastMeetingsShowsTheirPageInAWindow() {
+        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
+        device.advance(300);
+        tap("党员大会");
+        ((TabLayout) device.waitForFront(MeetingActivity.class).findViewById(R.id.tabs)).getTabAt(1).select();
+        assertShows("一季度党员大会");
+        RecyclerView list = device.front().findViewById(R.id.rv_meeting_history);
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 300, 0));
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 100, 200, 0));
+        // The system runs the service that the list starts with its page.
+        ServiceController<RecyclerWindowService> window = Robolectric.buildService(RecyclerWindowService.class).create();
+        assertTrue(device.waitFor(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+                if (i.getComponent().getClassName().equals(RecyclerWindowService.class.getName())) {
+                    window.withIntent(i).startCommand(0, 1);
+                }
+            }
+            List<View> views = WindowManagerGlobal.getInstance().getWindowViews();
+            return Device.texts(views.get(views.size() - 1)).contains("1/1");
+        }));
     }
 }
