@@ -154,7 +154,8 @@ public abstract class AppTest {
     }
 
     private static boolean scroll(View view, int position) {
-        if (view instanceof RecyclerView && position < ((RecyclerView) view).getAdapter().getItemCount()) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null
+                && position < ((RecyclerView) view).getAdapter().getItemCount()) {
             ((RecyclerView) view).scrollToPosition(position);
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

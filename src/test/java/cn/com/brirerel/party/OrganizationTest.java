@@ -59,7 +59,9 @@ public class OrganizationTest extends AppTest {
     @Test
     public void theMembersListOpensOnesDetails() {
         openBranch(SECRETARY, SECRETARY_PASSWORD, "第一党支部");
-        device.waitForFront(OrgniazeDetailActivity.class).findViewById(R.id.tv_see_all).performClick();
+        device.waitForFront(OrgniazeDetailActivity.class);
+        assertTrue(device.waitFor(() -> device.front().findViewById(R.id.tv_see_all) != null));
+        device.front().findViewById(R.id.tv_see_all).performClick();
         device.waitForFront(DeptUserActivity.class);
         tap("李娜");
         device.waitForFront(DeptUserInfoActivity.class);
