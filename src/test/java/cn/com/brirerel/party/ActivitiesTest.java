@@ -83,6 +83,7 @@ public class ActivitiesTest extends AppTest {
         tap("更多");
         popup().getContentView().findViewById(R.id.tv_activites_record_update).performClick();
         ActivitiesRecordActivity record = device.waitForFront(ActivitiesRecordActivity.class);
+        settle();
         assertTrue(device.waitFor(() -> record.findViewById(R.id.et_content) != null));
         EditText content = record.findViewById(R.id.et_content);
         content.setText(" ");

@@ -21,6 +21,8 @@ import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.start.GuideActivity;
 import cn.com.brirerel.party.util.ToolsUtil;
 
+import cn.com.openlibrary.okhttputils.OkHttpUtils;
+
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
@@ -79,6 +81,12 @@ public abstract class AppTest {
     protected HomePageActivity loginAs(String account, String password) {
         typeLogin(startToLogin(), account, password);
         return device.waitForFront(HomePageActivity.class);
+    }
+
+    /** Lets every reply in flight arrive and the screens take it in. */
+    protected void settle() {
+        device.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        device.advance(300);
     }
 
     protected void assertToast(String text) {

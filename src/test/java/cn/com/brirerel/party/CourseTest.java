@@ -136,6 +136,7 @@ public class CourseTest extends AppTest {
         assertShows("党员活动室");
         detail.findViewById(R.id.tv_write_record).performClick();
         OfflineCourseRecordActivity record = device.waitForFront(OfflineCourseRecordActivity.class);
+        settle();
         assertTrue(device.waitFor(() -> record.findViewById(R.id.et_content) != null));
         ((EditText) record.findViewById(R.id.et_content)).setText("全体党员认真听讲");
         pickPhoto(record);

@@ -126,6 +126,8 @@ public class MeetingTest extends AppTest {
         meeting.setId("62002");
         ARouter.getInstance().build("/ui/meeting/record").withSerializable("BLACKLOGBEAN", meeting).navigation();
         MeetingRecordActivity record = device.waitForFront(MeetingRecordActivity.class);
+        // The record screen fills its form from the meeting's detail: let that arrive first.
+        settle();
         assertTrue(device.waitFor(() -> record.findViewById(R.id.et_content) != null));
         EditText content = record.findViewById(R.id.et_content);
         content.setText("");

@@ -33,7 +33,6 @@ import cn.com.brirerel.party.host.Device;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
-import cn.com.openlibrary.okhttputils.OkHttpUtils;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -166,8 +165,7 @@ public class TodoTest extends AppTest {
     /** From the login screen that the app opens, as another user. */
     private HomePageActivity relogin(String account, String password) {
         // The home page's settings tab redraws from the user info replies: let them all arrive first.
-        device.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        device.advance(300);
+        settle();
         device.start(LoginActivity.newInstance(device.front()));
         typeLogin(device.front(), account, password);
         return device.waitForFront(HomePageActivity.class);
