@@ -221,17 +221,22 @@ final class Api {
         String dept = s(user, key);
         List<JsonObject> men = new ArrayList<JsonObject>();
         for (JsonObject u : S.list("users", u -> dept.equals(s(u, key)))) {
-            JsonObject man = new JsonObject();
-            man.add("userId", u.get("userId"));
-            man.add("userName", u.get("realName"));
-            man.add("realName", u.get("realName"));
-            man.add("profile", u.get("profile"));
-            man.add("picUrl", u.get("profile"));
-            man.add("posName", u.get("roleName"));
-            man.add("roleName", u.get("roleName"));
-            men.add(man);
+            men.add(person(u));
         }
         return ok(page(men, r));
+    }
+
+    /** A user as a row of the app's people lists. */
+    static JsonObject person(JsonObject u) {
+        JsonObject man = new JsonObject();
+        man.add("userId", u.get("userId"));
+        man.add("userName", u.get("realName"));
+        man.add("realName", u.get("realName"));
+        man.add("profile", u.get("profile"));
+        man.add("picUrl", u.get("profile"));
+        man.add("posName", u.get("roleName"));
+        man.add("roleName", u.get("roleName"));
+        return man;
     }
 
     // ---- helpers for handlers ---------------------------------------------------------------

@@ -5,6 +5,7 @@ import static cn.com.brirerel.party.standin.Api.S;
 import static cn.com.brirerel.party.standin.Api.found;
 import static cn.com.brirerel.party.standin.Api.me;
 import static cn.com.brirerel.party.standin.Api.ok;
+import static cn.com.brirerel.party.standin.Api.person;
 import static cn.com.brirerel.party.standin.Api.s;
 
 import cn.com.brirerel.party.standin.Api.Fail;
@@ -111,13 +112,7 @@ final class ApiTodo {
     private static JsonObject approvers(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject u : officers(me(r))) {
-            JsonObject man = new JsonObject();
-            man.add("userId", u.get("userId"));
-            man.add("userName", u.get("realName"));
-            man.add("realName", u.get("realName"));
-            man.add("picUrl", u.get("profile"));
-            man.add("roleName", u.get("roleName"));
-            out.add(man);
+            out.add(person(u));
         }
         return ok(out);
     }
