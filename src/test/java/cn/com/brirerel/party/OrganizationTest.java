@@ -90,6 +90,6 @@ public class OrganizationTest extends AppTest {
         loginAs(SECRETARY, SECRETARY_PASSWORD);
         ARouter.getInstance().build("/ui/work_plan/detail").navigation();
         device.waitForFront(WorkPlanDetailActivity.class);
-        assertToast("无法加载详情");
+        assertToast("\u65e0\u6cd5\u52a0\u8f7d\u8be6\u60c5");
     }
 }

@@ -45,10 +45,8 @@ final class Api {
     /** Path (after the base address's "/m/", or the whole path for other hosts) to handler. */
     static Map<String, Handler> routes() {
         Map<String, Handler> m = new HashMap<String, Handler>();
-        // start: boot/guide page, update check, dictionaries, configuration
+        // start: boot/guide page, dictionaries, configuration
         m.put("resources/mobileConfig/educloud/boot/android/boot.json", r -> S.obj("boot"));
-        m.put("api/pcversion/findOne", Api::version);
-        m.put("hjparty/apk/update.json", Api::version);
         m.put("api/dict/getAll", r -> ok(listData(S.list("dicts", null))));
         m.put("api/config/list", r -> ok(listData(S.list("configs", null))));
         // account
@@ -97,12 +95,6 @@ final class Api {
     }
 
     // ---- handlers -------------------------------------------------------------------------
-
-    private static JsonObject version(Req r) {
-        JsonObject o = ok(null);
-        o.add("pcVersionEntity", S.obj("version"));
-        return o;
-    }
 
     private static JsonObject login(Req r) {
         String account = r.str("mobile");

@@ -1,5 +1,5 @@
 // Stands in for the backend's account paths (the backend cannot be had): passwords, SMS codes, personal info,
-// uploads, reminders, feedback, platforms, history and work report.
+// uploads, feedback, platforms, history and work report.
 package cn.com.brirerel.party.standin;
 
 import static cn.com.brirerel.party.standin.Api.S;
@@ -33,10 +33,6 @@ public final class ApiAccount {
         m.put("api/tsms/changePassword", ApiAccount::resetPassword);
         m.put("sys/sysuser/updatePassword", ApiAccount::changePassword);
         m.put("sys/sysuser/update", ApiAccount::updateUser);
-        m.put("api/pcplans/updateStatus", r -> {
-            S.save("users", "userId", field(me(r), "noticeStatus", new JsonPrimitive(Integer.parseInt(r.arg))));
-            return msg("设置成功");
-        });
         m.put("sys/feedback/add", r -> {
             JsonObject f = new JsonObject();
             f.add("userId", me(r).get("userId"));

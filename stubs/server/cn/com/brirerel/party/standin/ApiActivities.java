@@ -147,16 +147,7 @@ final class ApiActivities {
     /** A user as the app's ManBean, or JSON null. */
     static JsonElement man(JsonElement id) {
         JsonObject u = id == null ? null : S.get("users", "userId", id.getAsString());
-        if (u == null) {
-            return com.google.gson.JsonNull.INSTANCE;
-        }
-        JsonObject man = new JsonObject();
-        man.add("userId", u.get("userId"));
-        man.add("userName", u.get("realName"));
-        man.add("realName", u.get("realName"));
-        man.add("profile", u.get("profile"));
-        man.add("posName", u.get("roleName"));
-        return man;
+        return u == null ? com.google.gson.JsonNull.INSTANCE : Api.person(u);
     }
 
     static JsonElement name(JsonElement id) {

@@ -23,7 +23,7 @@ public class MD5Util {
     /**
      * 32 位 MD5 of the UTF-8 bytes; null counts as an empty string.
      */
-    public static String md5(String text) {
+    private static String md5(String text) {
         MessageDigest digest = newDigest();
         byte[] bytes = (text == null ? "" : text).getBytes(Charset.forName("UTF-8"));
         return toHex(digest.digest(bytes));

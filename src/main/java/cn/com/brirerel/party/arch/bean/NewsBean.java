@@ -316,7 +316,7 @@ public class NewsBean implements Serializable {
     private static final long serialVersionUID = -6589158445790380002L;
 
     /**
-     * Arguments of a news item; only named as a list element type so far.
+     * Arguments of a news item, the element type of the demo news list in TodoNewsAssessLocalModel.
      */
     public static class NewsArgs implements Serializable {
     }
