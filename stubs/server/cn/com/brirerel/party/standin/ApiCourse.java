@@ -176,11 +176,16 @@ final class ApiCourse {
         return ok(page(sortDesc(courses, "publTime"), r));
     }
 
-    /** The course with its takers (particiList): each one's progress and study note (experi). */
+    /** The course with its takers (particiList): each one's progress and study note (experi); those not absent are its attendList. */
     private static JsonObject detail(Req r) {
         me(r);
         JsonObject c = found(S.get("courses", "lgcSn", r.str("lgnSn")), "该课程不存在");
         JsonArray men = new JsonArray();
+        JsonArray attend = new JsonArray();
+        JsonArray absent = new JsonArray();
+        for (JsonElement man : c.has("noAttendList") ? c.getAsJsonArray("noAttendList") : new JsonArray()) {
+            absent.add(man.getAsJsonObject().get("userId"));
+        }
         for (JsonElement id : c.getAsJsonArray("_particis")) {
             JsonObject u = S.get("users", "userId", id.getAsString());
             JsonObject man = new JsonObject();
@@ -192,8 +197,12 @@ final class ApiCourse {
                 man.add("experi", n.get("experi"));
             }
             men.add(man);
+            if (!absent.contains(u.get("userId"))) {
+                attend.add(man);
+            }
         }
         c.add("particiList", men);
+        c.add("attendList", attend);
         return ok(pub(c));
     }
 
