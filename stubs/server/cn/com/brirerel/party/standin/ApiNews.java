@@ -77,7 +77,8 @@ final class ApiNews {
         news.addProperty("lgcSn", r.str("lgcSn"));
         news.addProperty("title", r.str("title"));
         news.addProperty("newsCntnt", r.str("newsCntnt"));
-        news.addProperty("newsTpcd", r.str("newsTpcd"));
+        // a news of no type (one not written from an activity, meeting or course) is a plain news
+        news.addProperty("newsTpcd", r.str("newsTpcd") == null || r.str("newsTpcd").isEmpty() ? "NEWS" : r.str("newsTpcd"));
         JsonArray pics = new JsonArray();
         for (JsonElement e : r.body.has("urlList") ? r.body.getAsJsonArray("urlList") : new JsonArray()) {
             pics.add(pub(found(S.get("files", "lgcSn", s(e.getAsJsonObject(), "lgcSn")), "附件不存在")));
@@ -94,6 +95,9 @@ final class ApiNews {
         todo.add("lgcsn", news.get("lgcSn"));
         todo.add("publId", user.get("userId"));
         todo.add("publName", user.get("realName"));
+        todo.add("name", user.get("realName"));
+        todo.add("dept", S.get("depts", "deptId", s(user, "deptId")).get("name"));
+        todo.add("newsTpcd", news.get("newsTpcd"));
         todo.add("pubTime", news.get("publTime"));
         ApiTodo.publish(user, "PC_NEWS", news, todo);
         JsonObject o = ok(null);
