@@ -244,7 +244,7 @@ public class NewsTest extends AppTest {
     public void aNewsWithAWebPageOpensItInTheWebView() throws IOException {
         WebView view = openNewsPage();
         assertEquals(PAGE, shadowOf(view).getLastLoadedUrl());
-        assertTrue(fetch(PAGE).contains("<title>党史学习专题网页</title></head><body><p>专题网页收录党史学习的十篇文章。</p>"));
+        assertTrue(fetch(PAGE).contains("<title>党史学习专题网页</title></head><body>专题网页收录党史学习的十篇文章。</body>"));
         assertShows("党史学习专题网页");
         ProgressBar progress = device.front().findViewById(R.id.pb_progress);
         shadowOf(view).getWebChromeClient().onProgressChanged(view, 40);
