@@ -108,7 +108,7 @@ public class CoursewareTest extends AppTest {
         HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        String url = "http://203.0.113.10:8090/m/files/courseware/guide.pdf";
+        String url = "http://203.0.113.10:8090/m/files/knowledge/zhangcheng.pdf";
         MyFileDisplayActivity.show(home, url, "学习指南");
         assertShowsFile(device.waitForFront(MyFileDisplayActivity.class));
         assertShows("学习指南");

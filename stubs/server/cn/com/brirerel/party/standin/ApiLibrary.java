@@ -37,10 +37,17 @@ final class ApiLibrary {
         m.put("api/pcenterpriseintelli/info", r -> detail("thinkTanks", r, "该智库不存在"));
         m.put("api/pcsuperiorfile/list", r -> ok(page(ofTypes("superiorFiles", null, r), r)));
         m.put("api/pcsuperiorfile/info", r -> detail("superiorFiles", r, "该文件不存在"));
-        // an attachment under the file prefix (config file_prefix): bytes made here, naming its path
+        // an attachment under the file prefix (config file_prefix): the bytes uploaded to its path, else its record's text
         m.put("files", r -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("_bytes", Base64.getEncoder().encodeToString(("stand-in file " + r.arg).getBytes(StandardCharsets.UTF_8)));
+            JsonObject o = S.get("uploads", "atchPath", r.arg);
+            if (o == null) {
+                JsonObject record = S.anywhere(a -> a.has("atchPath") && s(a, "atchPath").replaceFirst("^/+", "").equals(r.arg));
+                if (record == null) {
+                    throw new Api.Fail(404, "no file " + r.arg);
+                }
+                o = new JsonObject();
+                o.addProperty("_bytes", Base64.getEncoder().encodeToString(pub(record).toString().getBytes(StandardCharsets.UTF_8)));
+            }
             return o;
         });
     }

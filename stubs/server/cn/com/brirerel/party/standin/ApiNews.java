@@ -27,7 +27,7 @@ import java.util.regex.Pattern;
  * news web pages.
  */
 final class ApiNews {
-    private static final Pattern PART = Pattern.compile("name=\"(\\w+)\"(?:; filename=\"([^\"]*)\")?\\r\\n(?:[^\\r]+\\r\\n)*\\r\\n([^\\r]*)");
+    private static final String PART = "name=\"(\\w+)\"(?:; filename=\"([^\"]*)\")?\\r\\n(?:[^\\r]+\\r\\n)*\\r\\n([\\s\\S]*?)\\r\\n";
 
     static void routes(Map<String, Api.Handler> m) {
         m.put("api/file/uploadFile", ApiNews::uploadFile);
@@ -50,15 +50,19 @@ final class ApiNews {
         return o;
     }
 
-    /** A multipart upload: the file is kept as an attachment under files/. */
+    /** A multipart upload: the file is kept as an attachment, its bytes ("uploads") served under files/ on its atchPath. */
     private static JsonObject uploadFile(Req r) {
         JsonObject file = new JsonObject();
-        Matcher part = PART.matcher(new String(r.raw, StandardCharsets.ISO_8859_1));
+        JsonObject upload = new JsonObject();
+        String body = new String(r.raw, StandardCharsets.ISO_8859_1);
+        // a part's value runs to the next delimiter, the body's first line
+        Matcher part = Pattern.compile(PART + Pattern.quote(body.split("\r\n", 2)[0])).matcher(body);
         while (part.find()) {
             if (part.group(1).equals("token") && S.userOf(part.group(3)) == null) {
                 throw new Api.Fail(401, "登录已失效，请重新登录");
             } else if (part.group(2) != null) {
                 file.addProperty("atchNm", new String(part.group(2).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                upload.addProperty("_bytes", Base64.getEncoder().encodeToString(part.group(3).getBytes(StandardCharsets.ISO_8859_1)));
             } else if (part.group(1).equals("busiType")) {
                 file.addProperty("atchBusiTpcd", part.group(3));
             }
@@ -67,6 +71,8 @@ final class ApiNews {
         // Ids as text: the app reads this reply through a map, where a number would become "1.0".
         file.addProperty("lgcSn", String.valueOf(61001 + S.list("files", null).size()));
         file.addProperty("atchPath", "upload/" + s(file, "lgcSn") + "_" + s(file, "atchNm"));
+        upload.add("atchPath", file.get("atchPath"));
+        S.save("uploads", "atchPath", upload);
         return ok(S.save("files", "lgcSn", file));
     }
 

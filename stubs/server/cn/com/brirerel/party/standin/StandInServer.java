@@ -134,6 +134,7 @@ public class StandInServer {
                 out = handler.handle(new Req(ex, raw, arg));
             }
         } catch (Api.Fail f) {
+            status = f.code == 404 ? 404 : status;
             out = Api.fail(f.code, f.getMessage());
         } catch (Exception e) {
             e.printStackTrace();

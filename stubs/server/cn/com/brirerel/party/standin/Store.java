@@ -116,6 +116,28 @@ final class Store {
         return false;
     }
 
+    /** A copy of the first object held, at any depth of any table or value, that passes filter; or null. */
+    synchronized JsonObject anywhere(Predicate<JsonObject> filter) {
+        return anywhere(db, filter);
+    }
+
+    private static JsonObject anywhere(JsonElement e, Predicate<JsonObject> filter) {
+        Iterable<JsonElement> inner = e.isJsonArray() ? e.getAsJsonArray() : new ArrayList<JsonElement>();
+        if (e.isJsonObject()) {
+            if (filter.test(e.getAsJsonObject())) {
+                return e.getAsJsonObject().deepCopy();
+            }
+            inner = e.getAsJsonObject().asMap().values();
+        }
+        for (JsonElement i : inner) {
+            JsonObject o = anywhere(i, filter);
+            if (o != null) {
+                return o;
+            }
+        }
+        return null;
+    }
+
     synchronized String newToken(int userId) {
         String token = UUID.randomUUID().toString().replace("-", "");
         tokens.put(token, userId);
