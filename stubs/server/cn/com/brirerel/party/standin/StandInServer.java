@@ -28,6 +28,8 @@ import java.util.concurrent.Executors;
  * starting from the seed /standin/seed.json (stubs/server-data). The app reaches it through the JVM
  * proxy settings (http.proxyHost=127.0.0.1, http.proxyPort=PORT), so requests arrive in absolute
  * form and are routed by path only: "/m/api/login" goes to the handler of "api/login" (see Api).
+ * HTTPS calls come through https.proxyHost/https.proxyPort as a CONNECT, which is not tunnelled: the
+ * JDK server closes the connection (or answers 400) without calling a handler.
  * Any request to /__reset reloads the seed and forgets everything posted and every token since.
  *
  * Seeded accounts (login name or mobile / password):
