@@ -2,7 +2,8 @@
 # Stands in for the Android build tools' resource step: unpacks every AAR that Maven copied to
 # target/aars, puts its classes on the class path (target/classes), and runs Debian's aapt once over
 # the app's and the AARs' resources, making R for every package and the resource apk that
-# Robolectric reads (named in com/android/tools/test_config.properties on the test class path).
+# Robolectric reads, with the manifest whose receivers it registers (both named in
+# com/android/tools/test_config.properties on the test class path).
 set -euo pipefail
 target=$1
 framework=$2
@@ -25,4 +26,5 @@ aapt package -f -m --auto-add-overlay -M ../src/main/AndroidManifest.xml -I "$fr
   -J generated-sources/r -F resources.ap_
 # The first commit holds the Manifest class that aapt makes from the permission it declares.
 rm generated-sources/r/cn/com/brirerel/party/Manifest.java
-echo "android_resource_apk=$PWD/resources.ap_" > test-classes/com/android/tools/test_config.properties
+printf "android_resource_apk=%s\nandroid_merged_manifest=%s\n" "$PWD/resources.ap_" "$(cd .. && pwd)/src/main/AndroidManifest.xml" \
+  > test-classes/com/android/tools/test_config.properties

@@ -23,20 +23,18 @@ import cn.com.brirerel.party.arch.activity.CommentCreateActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.MeetingActivity;
+import cn.com.brirerel.party.arch.activity.MeetingDetailActivity;
 import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
 import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.arch.bean.CourseDetailBean;
 import cn.com.brirerel.party.arch.activity.WorkPlanDetailActivity;
-import cn.com.brirerel.party.arch.bean.PushBundle;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.jobScheduler.AliveJobService;
 import cn.com.brirerel.party.service.RecyclerWindowService;
 import cn.com.brirerel.party.start.AppUpdateActivity;
 import cn.com.brirerel.party.util.Constants;
 import cn.com.brirerel.party.util.MD5Util;
-import cn.com.brirerel.party.util.ToolsUtil;
-import cn.com.openlibrary.asimplecache.ACache;
 import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
@@ -94,16 +92,16 @@ public class BackgroundTest extends AppTest {
     }
 
     @Test
-    public void aTappedWorkPlanNotificationOpensThePlan() {
+    public void aTappedNotificationOpensTheScreenOfItsType() {
         loginAs(SECRETARY, SECRETARY_PASSWORD);
-        // What the push receiver keeps for notification 7, then the tap on it.
-        PushBundle push = new PushBundle();
-        push.typeId = "PUSH_PLANS";
-        push.dataId = "83001";
-        ACache.get(app).put(ToolsUtil.readUserId() + "_7", push);
-        device.start(new Intent(app, HomePageActivity.class).putExtra(JPushInterface.EXTRA_NOTIFICATION_ID, 7));
+        Runnable tap = JPushInterface.notify(app, 7, "{\"typeId\":\"PUSH_PLANS\",\"dataId\":\"83001\"}");
+        tap.run();
         device.waitForFront(WorkPlanDetailActivity.class);
         assertShows("每季度召开一次党员大会，通报支部工作。");
+        tap = JPushInterface.notify(app, 8, "{\"typeId\":\"PUSH_PARTY_MEETING\",\"dataId\":\"62001\"}");
+        tap.run();
+        device.waitForFront(MeetingDetailActivity.class);
+        assertShows("集体学习党章");
     }
 
     @Test
