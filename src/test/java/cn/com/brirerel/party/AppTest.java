@@ -52,11 +52,13 @@ import java.io.IOException;
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
 
-    /** Seeded accounts of the stand-in server (stubs/server-data/standin/seed.json). */
+    /** Seeded accounts of the stand-in server (stubs/server-data/standin/). */
     protected static final String SECRETARY = "13900000001";
     protected static final String SECRETARY_PASSWORD = "111111";
     protected static final String MEMBER = "13900000002";
     protected static final String MEMBER_PASSWORD = "222222";
+    protected static final String AFFAIRS = "13900000004";
+    protected static final String AFFAIRS_PASSWORD = "444444";
 
     protected final Device device = new Device();
 

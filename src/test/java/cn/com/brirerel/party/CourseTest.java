@@ -102,7 +102,8 @@ public class CourseTest extends AppTest {
 
     @Test
     public void anOfflineCourseIsCreatedShownAndRecordedWithAPicture() throws Exception {
-        CoursePlanActivity plan = openPlan();
+        openWork(AFFAIRS, AFFAIRS_PASSWORD, "党课计划");
+        CoursePlanActivity plan = device.waitForFront(CoursePlanActivity.class);
         plan.findViewById(R.id.fab_add).performClick();
         choose(1);
         OfflineCourseCreateActivity create = device.waitForFront(OfflineCourseCreateActivity.class);
@@ -132,9 +133,9 @@ public class CourseTest extends AppTest {
         ((TabLayout) plan.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("支部书记讲党课");
         tap("支部书记讲党课");
-        OfflineCourseDetailActivity detail = device.waitForFront(OfflineCourseDetailActivity.class);
+        device.waitForFront(OfflineCourseDetailActivity.class);
         assertShows("党员活动室");
-        detail.findViewById(R.id.tv_write_record).performClick();
+        tap("填写记录");
         OfflineCourseRecordActivity record = device.waitForFront(OfflineCourseRecordActivity.class);
         settle();
         assertTrue(device.waitFor(() -> record.findViewById(R.id.et_content) != null));

@@ -12,11 +12,8 @@ import cn.com.brirerel.party.arch.activity.MeetingActivity;
 import cn.com.brirerel.party.arch.activity.MeetingCreateActivity;
 import cn.com.brirerel.party.arch.activity.MeetingDetailActivity;
 import cn.com.brirerel.party.arch.activity.MeetingRecordActivity;
-import cn.com.brirerel.party.arch.bean.BlackLogBean;
 
 import android.support.v7.widget.RecyclerView;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -25,8 +22,8 @@ import org.robolectric.shadows.ShadowDialog;
 /** Issue 7: the branch's meetings, from the work tab's 三会一课. */
 public class MeetingTest extends AppTest {
 
-    private MeetingActivity openPartyMeetings() {
-        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
+    private MeetingActivity openPartyMeetings(String account, String password) {
+        HomePageActivity home = loginAs(account, password);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
         device.advance(300);
         tap("党员大会");
@@ -35,7 +32,7 @@ public class MeetingTest extends AppTest {
 
     @Test
     public void listsComingAndPastMeetings() {
-        MeetingActivity meetings = openPartyMeetings();
+        MeetingActivity meetings = openPartyMeetings(SECRETARY, SECRETARY_PASSWORD);
         assertShows("学习党章党员大会");
         ((TabLayout) meetings.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("一季度党员大会");
@@ -44,7 +41,7 @@ public class MeetingTest extends AppTest {
     @Test
     @Config(qualifiers = "h1500dp")
     public void detailShowsTheMeetingWithItsPeople() {
-        openPartyMeetings();
+        openPartyMeetings(SECRETARY, SECRETARY_PASSWORD);
         tap("学习党章党员大会");
         device.waitForFront(MeetingDetailActivity.class);
         assertShows("集体学习党章");
@@ -53,7 +50,7 @@ public class MeetingTest extends AppTest {
 
     @Test
     public void deletingRemovesTheMeeting() {
-        MeetingActivity meetings = openPartyMeetings();
+        MeetingActivity meetings = openPartyMeetings(SECRETARY, SECRETARY_PASSWORD);
         assertShows("学习党章党员大会");
         meetings.findViewById(R.id.iv_delete).performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -63,7 +60,7 @@ public class MeetingTest extends AppTest {
     @Test
     @Config(qualifiers = "h1500dp")
     public void createdMeetingIsSavedAndListed() {
-        MeetingActivity meetings = openPartyMeetings();
+        MeetingActivity meetings = openPartyMeetings(SECRETARY, SECRETARY_PASSWORD);
         meetings.findViewById(R.id.fab_add).performClick();
         MeetingCreateActivity create = device.waitForFront(MeetingCreateActivity.class);
         assertTrue(device.waitFor(() -> create.findViewById(R.id.et_meeting_title) != null));
@@ -88,7 +85,7 @@ public class MeetingTest extends AppTest {
     @Test
     @Config(qualifiers = "h1500dp")
     public void pickedParticipantsAreRequiredSavedAndPreviewedFromTheDetail() {
-        MeetingActivity meetings = openPartyMeetings();
+        MeetingActivity meetings = openPartyMeetings(SECRETARY, SECRETARY_PASSWORD);
         meetings.findViewById(R.id.fab_add).performClick();
         MeetingCreateActivity create = device.waitForFront(MeetingCreateActivity.class);
         assertTrue(device.waitFor(() -> create.findViewById(R.id.et_meeting_title) != null));
@@ -108,23 +105,20 @@ public class MeetingTest extends AppTest {
         ((TabLayout) meetings.findViewById(R.id.tabs)).getTabAt(1).select();
         tap("八月党员大会");
         device.waitForFront(MeetingDetailActivity.class);
-        tap("2人");
+        tap("3人");
         device.waitForFront(ManPreviewActivity.class);
-        assertShows("(2人)");
+        assertShows("(3人)");
         assertShows("李娜");
     }
 
     @Test
     @Config(qualifiers = "h1500dp")
     public void recordWithMinutesAndAPictureIsShownInTheDetail() throws Exception {
-        ((TabLayout) openPartyMeetings().findViewById(R.id.tabs)).getTabAt(1).select();
+        ((TabLayout) openPartyMeetings(AFFAIRS, AFFAIRS_PASSWORD).findViewById(R.id.tabs)).getTabAt(1).select();
         tap("一季度党员大会");
         device.waitForFront(MeetingDetailActivity.class);
         assertShows("总结一季度工作");
-        // The detail's record button (shown to branch affairs) opens the record screen by this route.
-        BlackLogBean meeting = new BlackLogBean();
-        meeting.setId("62002");
-        ARouter.getInstance().build("/ui/meeting/record").withSerializable("BLACKLOGBEAN", meeting).navigation();
+        tap("填写记录");
         MeetingRecordActivity record = device.waitForFront(MeetingRecordActivity.class);
         // The record screen fills its form from the meeting's detail: let that arrive first.
         settle();

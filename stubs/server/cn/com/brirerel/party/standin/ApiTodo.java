@@ -108,7 +108,7 @@ final class ApiTodo {
         return ok(null);
     }
 
-    /** The officers who approve what the caller submits. */
+    /** The secretaries who approve what the caller submits. */
     private static JsonObject approvers(Req r) {
         JsonArray out = new JsonArray();
         for (JsonObject u : officers(me(r))) {
@@ -117,13 +117,13 @@ final class ApiTodo {
         return ok(out);
     }
 
-    /** The officers of the user's branch but the user, or else those of the committee above it. */
+    /** The secretaries of the user's branch but the user, or else those of the committee above it. */
     private static List<JsonObject> officers(JsonObject user) {
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (String dept : new String[] {s(user, "deptId"), s(user, "highDeptId")}) {
             if (found.isEmpty()) {
                 found = S.list("users", u -> dept.equals(s(u, "deptId")) && !s(user, "userId").equals(s(u, "userId"))
-                        && u.getAsJsonArray("roleTpList").size() > 0);
+                        && u.getAsJsonArray("roleTpList").toString().contains("SECRETARY"));
             }
         }
         return found;
