@@ -28,6 +28,7 @@ import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.arch.activity.StudyPointActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -189,6 +190,7 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1500dp")
     public void studyPointsShowTheUsersCourses() {
         openWork(MEMBER, MEMBER_PASSWORD, "我的党课");
         device.waitForFront(StudyPointActivity.class);

@@ -20,7 +20,6 @@ import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.TodoActivity;
 import cn.com.brirerel.party.arch.activity.TodoSerialsActivity;
-import cn.com.brirerel.party.arch.bean.NewsBean;
 import cn.com.brirerel.party.arch.fragment.TodoActivitiesRecFragment;
 import cn.com.brirerel.party.arch.fragment.TodoAssessAgainFragment;
 import cn.com.brirerel.party.arch.fragment.TodoConferenceRecFragment;
@@ -51,7 +50,7 @@ public class TodoTest extends AppTest {
         assertTrue(device.waitFor(() -> "3".equals(((TextView) home.findViewById(R.id.tv_notice_num)).getText().toString())));
         ARouter.getInstance().build("/ui/todo").navigation();
         device.waitForFront(TodoActivity.class);
-        assertShows("整理支部党员档案");
+        assertShows("开展七一主题党日活动");
     }
 
     @Test
@@ -60,10 +59,10 @@ public class TodoTest extends AppTest {
         assertOpens("新闻审核", TodoNewsAssessFragment.class, "第一党支部志愿服务进社区");
         assertOpens("党课审核", TodoCourseAssessFragment.class, "党史学习教育专题课件");
         assertOpens("活动记录", TodoActivitiesRecFragment.class, "六月主题党日活动");
-        assertOpens("会议记录", TodoConferenceRecFragment.class, "第一党支部党员大会");
+        assertOpens("会议记录", TodoConferenceRecFragment.class, "一季度党员大会");
         assertOpens("党课记录", TodoCourseOfflineRecFragment.class, "五月线下党课");
-        assertOpens("学习心得", TodoStudyNoteFragment.class, "党章学习笔记");
-        assertOpens("任务派发", TodoTaskFragment.class, "整理支部党员档案");
+        assertOpens("学习心得", TodoStudyNoteFragment.class, "2023年度理论学习");
+        assertOpens("任务派发", TodoTaskFragment.class, "开展七一主题党日活动");
         assertOpens("驳回待重审", TodoAssessAgainFragment.class, "请补充活动照片");
     }
 
@@ -101,16 +100,13 @@ public class TodoTest extends AppTest {
     }
 
     @Test
-    public void theApprovalProgressShowsAnItemsSteps() {
-        loginAs(MEMBER, MEMBER_PASSWORD);
-        ARouter.getInstance().build("/ui/approve/progress").withString("STATE", "APRVING")
-                .withSerializable("NEWSBEAN", new NewsBean.Builder().withLgcSn("20001").build()).navigation();
-        device.waitForFront(ApproveProgressActivity.class);
-        assertToast("暂无审批记录");
-        ARouter.getInstance().build("/ui/approve/progress").withString("STATE", "APRVING")
-                .withSerializable("NEWSBEAN", new NewsBean.Builder().withLgcSn("20009").build()).navigation();
-        assertShows("张伟");
-        assertShows("支部书记审批");
+    public void theApprovalProgressShowsPassedWaitingAndRejectedSteps() {
+        openTodoTab(loginAs(SECRETARY, SECRETARY_PASSWORD));
+        openProgress("新闻审核", "第一党支部志愿服务进社区", "审批中");
+        assertShows("支部委员审批 已通过");
+        assertShows("支部书记审批 待审批");
+        openProgress("驳回待重审", "第一党支部读书分享会", "已驳回");
+        assertShows("党委书记审批 未通过");
     }
 
     @Test
@@ -155,6 +151,20 @@ public class TodoTest extends AppTest {
         EditNewsActivity edit = device.waitForFront(EditNewsActivity.class);
         assertTrue(device.waitFor(() -> ((EditText) edit.findViewById(R.id.et_meeting_title)).getText().toString().equals("第一党支部读书分享会")));
         return edit;
+    }
+
+    /** From the to-do tab: an item of the type, its detail, then the approval progress its state opens. */
+    private void openProgress(String type, String title, String state) {
+        while (!(device.front() instanceof HomePageActivity)) {
+            device.front().finish();
+            device.advance(300);
+        }
+        click(type);
+        device.waitForFront(TodoSerialsActivity.class);
+        click(title);
+        assertShows(state);
+        device.front().findViewById(R.id.rl_news_approve_prompt).performClick();
+        device.waitForFront(ApproveProgressActivity.class);
     }
 
     private void openTodoTab(HomePageActivity home) {

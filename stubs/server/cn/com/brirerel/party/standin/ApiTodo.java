@@ -150,6 +150,7 @@ final class ApiTodo {
             node.add("aprvName", officer.get("realName"));
             node.addProperty("grpSn", 1);
             node.addProperty("aprvStcd", "");
+            node.addProperty("recvStcd", "02");
             node.addProperty("aprvOpn", "");
             node.addProperty("crtTm", now);
             nodes.add(node);
