@@ -28,6 +28,7 @@ import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.arch.activity.StudyPointActivity;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -102,7 +103,8 @@ public class CourseTest extends AppTest {
 
     @Test
     public void anOfflineCourseIsCreatedShownAndRecordedWithAPicture() throws Exception {
-        CoursePlanActivity plan = openPlan();
+        openWork(AFFAIRS, AFFAIRS_PASSWORD, "党课计划");
+        CoursePlanActivity plan = device.waitForFront(CoursePlanActivity.class);
         plan.findViewById(R.id.fab_add).performClick();
         choose(1);
         OfflineCourseCreateActivity create = device.waitForFront(OfflineCourseCreateActivity.class);
@@ -132,9 +134,9 @@ public class CourseTest extends AppTest {
         ((TabLayout) plan.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("支部书记讲党课");
         tap("支部书记讲党课");
-        OfflineCourseDetailActivity detail = device.waitForFront(OfflineCourseDetailActivity.class);
+        device.waitForFront(OfflineCourseDetailActivity.class);
         assertShows("党员活动室");
-        detail.findViewById(R.id.tv_write_record).performClick();
+        tap("填写记录");
         OfflineCourseRecordActivity record = device.waitForFront(OfflineCourseRecordActivity.class);
         settle();
         assertTrue(device.waitFor(() -> record.findViewById(R.id.et_content) != null));
@@ -188,6 +190,7 @@ public class CourseTest extends AppTest {
     }
 
     @Test
+    @Config(qualifiers = "h1500dp")
     public void studyPointsShowTheUsersCourses() {
         openWork(MEMBER, MEMBER_PASSWORD, "我的党课");
         device.waitForFront(StudyPointActivity.class);
