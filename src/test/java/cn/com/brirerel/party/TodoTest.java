@@ -18,6 +18,7 @@ import cn.com.brirerel.party.arch.activity.CommonActivity;
 import cn.com.brirerel.party.arch.activity.EditNewsActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
+import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
 import cn.com.brirerel.party.arch.activity.TodoActivity;
 import cn.com.brirerel.party.arch.activity.TodoSerialsActivity;
 import cn.com.brirerel.party.arch.fragment.TodoActivitiesRecFragment;
@@ -119,7 +120,10 @@ public class TodoTest extends AppTest {
         device.front().finish();
         openTodoTab(relogin("13900000010", "101010"));
         click("新闻审核");
-        assertShows("第一党支部读书分享会");
+        device.waitForFront(TodoSerialsActivity.class);
+        click("第一党支部读书分享会");
+        device.waitForFront(NewsDetailActivity.class);
+        assertShows("被驳回的稿件。");
     }
 
     @Test
@@ -163,7 +167,7 @@ public class TodoTest extends AppTest {
         device.waitForFront(TodoSerialsActivity.class);
         click(title);
         assertShows(state);
-        device.front().findViewById(R.id.rl_news_approve_prompt).performClick();
+        tap(state);
         device.waitForFront(ApproveProgressActivity.class);
     }
 

@@ -155,6 +155,7 @@ final class ApiTodo {
             node.addProperty("crtTm", now);
             nodes.add(node);
             JsonObject t = todo.deepCopy();
+            t.add("id", item.get("lgcSn")); // the app opens a to-do's item by its id
             t.add("_userId", officer.get("userId"));
             t.addProperty("instcSn", instcSn);
             t.add("nodeSn", node.get("lgcSn"));
