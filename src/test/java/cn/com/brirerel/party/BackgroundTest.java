@@ -40,6 +40,7 @@ import cn.com.openlibrary.asimplecache.ACache;
 import cn.jpush.android.api.JPushInterface;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -49,6 +50,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
@@ -62,6 +64,7 @@ public class BackgroundTest extends AppTest {
     public void theScheduledCheckOffersANewerVersionWhoseApkDownloadsWithItsMd5() {
         // This device holds 1.4.1; the server offers 1.4.2.
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 141;
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         AppUpdateActivity update = runScheduledCheck();
         assertShows("组织管理与工作计划");
         update.findViewById(R.id.alert_yes).performClick();
@@ -79,9 +82,21 @@ public class BackgroundTest extends AppTest {
         assertTrue(device.waitFor(() -> device.front() instanceof AppUpdateActivity && device.front() != update));
     }
 
+    @Test
+    public void aForcedUpdateAsksForStorageAndOnceGrantedDownloads() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 100;
+        AppUpdateActivity update = runScheduledCheck();
+        ShadowActivity.PermissionsRequest asked = shadowOf(update).getLastRequestedPermission();
+        assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        shadowOf(app).grantPermissions(asked.requestedPermissions);
+        update.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
+        update.findViewById(R.id.alert_yes).performClick();
+        assertTrue(device.waitFor(update::isFinishing));
+        assertTrue(new File(Constants.APK_UPDATE_LOCAL_PATH).exists());
+    }
+
     /** Logs in, then the system runs the scheduled update job while the app's task is in front. */
     private AppUpdateActivity runScheduledCheck() {
-        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
         HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
         JobScheduler jobs = app.getSystemService(JobScheduler.class);
         assertEquals(AliveJobService.class.getName(), jobs.getAllPendingJobs().get(0).getService().getClassName());
