@@ -168,10 +168,16 @@ public class NewsTest extends AppTest {
         device.advance(300);
         home.findViewById(R.id.rl_confirm).performClick();
         device.waitForFront(NoticesActivity.class);
-        row(list(NoticeHolderFragment.class), "关于开展党员信息采集的通知").performClick();
+        RecyclerView notices = list(NoticeHolderFragment.class);
+        assertFalse(Device.texts(row(notices, "六月主题党日活动安排")).contains("革命历史纪念馆"));
+        row(notices, "关于开展党员信息采集的通知").performClick();
         device.waitForFront(NoticeDetailActivity.class);
         assertShows("请各位党员于月底前填写党员信息采集表");
-        assertShows("党员信息采集表.docx");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        tap("党员信息采集表.docx");
+        device.waitForFront(CommonActivity.class);
+        assertShows("党员信息采集表.docx60001.docx");
     }
 
     @Test
