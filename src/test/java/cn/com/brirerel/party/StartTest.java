@@ -4,6 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.support.v4.view.ViewPager;
+import android.view.MotionEvent;
+import android.view.View;
+
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.utils.GreenDaoTools;
@@ -20,8 +24,23 @@ import org.junit.Test;
 public class StartTest extends AppTest {
 
     @Test
-    public void firstStartShowsTheGuideAndALaterStartGoesHome() {
-        startToLogin();
+    public void firstStartShowsTheGuideWhoseLastPageEntersAndALaterStartGoesHome() {
+        device.launch();
+        device.advance(2500);
+        GuideActivity guide = device.waitForFront(GuideActivity.class);
+        for (int page = 1; page < 4; page++) {
+            ((ViewPager) guide.findViewById(R.id.vp_guide)).setCurrentItem(page, false);
+            device.advance(500);
+        }
+        assertShows("进入");
+        View enter = guide.findViewById(R.id.iv_enter);
+        int[] at = new int[2];
+        enter.getLocationInWindow(at);
+        for (int action : new int[] {MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            guide.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(0, 0, action,
+                    at[0] + enter.getWidth() / 2f, at[1] + enter.getHeight() / 2f, 0));
+        }
+        device.waitForFront(LoginActivity.class);
         assertEquals("true", ACache.get(NewPartyApplication.getContext()).getAsString("_guide_1.4.2"));
         typeLogin(device.front(), MEMBER, MEMBER_PASSWORD);
         device.waitForFront(HomePageActivity.class);
