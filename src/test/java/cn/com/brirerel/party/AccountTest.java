@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
-import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -32,6 +31,7 @@ import cn.com.brirerel.party.arch.activity.RemindSettingActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
 import cn.com.brirerel.party.arch.activity.WebLocalActivity;
 import cn.com.brirerel.party.arch.activity.WebMoocActivity;
+import cn.com.brirerel.party.arch.activity.WorkPlanActivity;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.standin.ApiAccount;
 import cn.com.brirerel.party.util.ToolsUtil;
@@ -176,8 +176,8 @@ public class AccountTest extends AppTest {
 
     @Test
     public void theWorkPlanReminderIsSavedOnTheServer() {
-        loginAs(SECRETARY, SECRETARY_PASSWORD);
-        ARouter.getInstance().build("/ui/remind_setting").navigation();
+        openWork(loginAs(SECRETARY, SECRETARY_PASSWORD), "工作计划");
+        device.waitForFront(WorkPlanActivity.class).findViewById(R.id.iv_confirm).performClick();
         RemindSettingActivity remind = device.waitForFront(RemindSettingActivity.class);
         ToggleButton toggle = remind.findViewById(R.id.tb_remind);
         assertTrue(toggle.isChecked());
@@ -207,6 +207,7 @@ public class AccountTest extends AppTest {
         RecyclerView rows = about.findViewById(R.id.rv_about);
         rows.findViewHolderForAdapterPosition(2).itemView.performClick();
         device.waitForFront(WebLocalActivity.class);
+        // Nothing in the app opens the protocol screen.
         ARouter.getInstance().build("/ui/protocol").navigation();
         device.waitForFront(ProtocolActivity.class);
         assertShows("用户协议");
@@ -215,6 +216,7 @@ public class AccountTest extends AppTest {
     @Test
     public void anotherPlatformIsChosenAndBecomesTheDefault() {
         loginAs(SECRETARY, SECRETARY_PASSWORD);
+        // The settings tab hides its 切换角色 row, the only way to this screen.
         ARouter.getInstance().build("/ui/switch").navigation();
         ESwitchActivity sw = device.waitForFront(ESwitchActivity.class);
         assertShows("示范单位团委");
@@ -248,12 +250,6 @@ public class AccountTest extends AppTest {
         clickInSettingsTab(loginAs(MEMBER, MEMBER_PASSWORD), R.id.tv_setting);
         device.waitForFront(SettingActivity.class).findViewById(R.id.stv_pwd_change).performClick();
         return device.waitForFront(PwdChangeActivity.class);
-    }
-
-    private void clickInSettingsTab(HomePageActivity home, int id) {
-        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
-        device.advance(300);
-        home.findViewById(id).performClick();
     }
 
     private void type(Activity screen, int id, String text) {

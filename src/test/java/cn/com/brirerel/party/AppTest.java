@@ -14,9 +14,11 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import cn.com.brirerel.party.arch.activity.CourseDetailAcitivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.MeetingSelectManActivity;
+import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.start.GuideActivity;
 import cn.com.brirerel.party.util.ToolsUtil;
@@ -137,6 +139,22 @@ public abstract class AppTest {
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
         device.advance(300);
         tap(name);
+    }
+
+    /** Opens the home page's settings tab and clicks its view of that id. */
+    protected void clickInSettingsTab(HomePageActivity home, int id) {
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
+        device.advance(300);
+        home.findViewById(id).performClick();
+    }
+
+    /** From the program's start as the member, the study notes of the course 学习党章党规. */
+    protected StudyNoteActivity openStudyNotes() {
+        openWork(loginAs(MEMBER, MEMBER_PASSWORD), "党课计划");
+        tap("学习党章党规");
+        device.waitForFront(CourseDetailAcitivity.class);
+        tap("学习笔记");
+        return device.waitForFront(StudyNoteActivity.class);
     }
 
     /**

@@ -25,8 +25,6 @@ import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.MeetingActivity;
 import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
-import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
-import cn.com.brirerel.party.arch.bean.CourseDetailBean;
 import cn.com.brirerel.party.arch.activity.WorkPlanDetailActivity;
 import cn.com.brirerel.party.arch.bean.PushBundle;
 import cn.com.brirerel.party.host.Device;
@@ -42,8 +40,6 @@ import cn.jpush.android.api.JPushInterface;
 import java.io.File;
 import java.util.Collections;
 import java.util.List;
-
-import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,7 +71,9 @@ public class BackgroundTest extends AppTest {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 100;
         AppUpdateActivity update = runScheduledCheck();
         assertEquals(View.GONE, update.findViewById(R.id.alert_no).getVisibility());
-        ARouter.getInstance().build("/ui/work_plan").navigation();
+        // The next start: the splash opens the home page by its route.
+        device.launch();
+        device.advance(2500);
         assertTrue(device.waitFor(() -> device.front() instanceof AppUpdateActivity && device.front() != update));
     }
 
@@ -121,10 +119,7 @@ public class BackgroundTest extends AppTest {
 
     @Test
     public void settingsSaysAnEqualVersionIsUpToDate() {
-        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
-        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
-        device.advance(300);
-        home.findViewById(R.id.tv_setting).performClick();
+        clickInSettingsTab(loginAs(MEMBER, MEMBER_PASSWORD), R.id.tv_setting);
         device.waitForFront(SettingActivity.class).findViewById(R.id.stv_app_update).performClick();
         assertTrue(device.waitFor(() -> {
             Dialog d = ShadowDialog.getLatestDialog();
@@ -141,11 +136,8 @@ public class BackgroundTest extends AppTest {
 
     @Test
     public void aTapBesideTheCommentBoxIsABackPressRunByTheTaskManager() {
-        loginAs(MEMBER, MEMBER_PASSWORD);
-        ARouter.getInstance().build("/ui/study/note")
-                .withSerializable("COURSEDETAILBEAN", new CourseDetailBean.Builder().withLgcSn("70001").build()).navigation();
-        RecyclerView list = device.waitForFront(StudyNoteActivity.class).findViewById(R.id.recyclerView);
-        assertTrue(device.waitFor(() -> tapIn(list, "评论")));
+        RecyclerView list = openStudyNotes().findViewById(R.id.recyclerView);
+        assertTrue(device.waitFor(() -> list.findViewById(R.id.rl_comment) != null && list.findViewById(R.id.rl_comment).performClick()));
         CommentCreateActivity create = device.waitForFront(CommentCreateActivity.class);
         create.findViewById(R.id.root_View).performClick();
         assertTrue(device.waitFor(create::isFinishing));

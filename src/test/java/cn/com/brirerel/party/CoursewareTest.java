@@ -27,7 +27,6 @@ import cn.com.brirerel.party.arch.bean.DocumentBean;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.mvp.activity.MyFileDisplayActivity;
 
-import com.alibaba.android.arouter.launcher.ARouter;
 import com.tencent.liteav.demo.play.SuperPlayerView;
 
 import java.io.File;
@@ -43,9 +42,7 @@ public class CoursewareTest extends AppTest {
 
     @Test
     public void coursewareListShowsAllAndMineAndDeletesOne() {
-        loginAs(SECRETARY, SECRETARY_PASSWORD);
-        ARouter.getInstance().build("/ui/courseware/list").navigation();
-        CourseWareListActivity list = device.waitForFront(CourseWareListActivity.class);
+        CourseWareListActivity list = openList(SECRETARY, SECRETARY_PASSWORD);
         assertShows("党史中的青年力量");
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("支部工作法（初稿）");
@@ -58,12 +55,11 @@ public class CoursewareTest extends AppTest {
 
     @Test
     public void coursewareDetailPlaysItsVideo() {
-        loginAs(MEMBER, MEMBER_PASSWORD);
-        ARouter.getInstance().build("/ui/courseware/detail").withInt("from_business_key", 1)
-                .withString("course_id_key", "C1").withString("courseware_id_key", "CW1")
-                .withInt("courseware_video_to_play_position_key", 0).navigation();
+        openList(MEMBER, MEMBER_PASSWORD);
+        tap("新时代党的建设总要求");
         CoursewareDetailActivity detail = device.waitForFront(CoursewareDetailActivity.class);
         assertShows("党建理论专题课件");
+        tap("播放");
         SuperPlayerView player = detail.findViewById(R.id.superPlayerView);
         assertEquals(1, player.getPlayState());
         assertEquals("http://203.0.113.10:8090/m/files/courseware/lecture1.mp4",
@@ -72,8 +68,8 @@ public class CoursewareTest extends AppTest {
 
     @Test
     public void anUploadedVideoMakesACoursewareShownInMine() throws Exception {
-        loginAs(MEMBER, MEMBER_PASSWORD);
-        ARouter.getInstance().build("/ui/courseware/upload").navigation();
+        CourseWareListActivity list = openList(SECRETARY, SECRETARY_PASSWORD);
+        list.findViewById(R.id.fab_add).performClick();
         CoursewareUploadActivity upload = device.waitForFront(CoursewareUploadActivity.class);
         RecyclerView form = upload.findViewById(R.id.recyclerView);
         upload.findViewById(R.id.tv_submit).performClick();
@@ -97,8 +93,7 @@ public class CoursewareTest extends AppTest {
         assertToast("文件上传成功");
         upload.findViewById(R.id.tv_submit).performClick();
         assertToast("提交成功");
-        ARouter.getInstance().build("/ui/courseware/list").navigation();
-        CourseWareListActivity list = device.waitForFront(CourseWareListActivity.class);
+        device.waitForFront(CourseWareListActivity.class);
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("支部学习课件");
     }
@@ -118,13 +113,17 @@ public class CoursewareTest extends AppTest {
 
     @Test
     public void myDownloadsListsItsEntries() {
-        HomePageActivity home = loginAs(MEMBER, MEMBER_PASSWORD);
-        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(4).select();
-        device.advance(300);
-        home.findViewById(R.id.stv_my_download).performClick();
+        clickInSettingsTab(loginAs(MEMBER, MEMBER_PASSWORD), R.id.stv_my_download);
         device.waitForFront(DownloadActivity.class);
         assertShows("name0");
         assertShows("name.name1");
+    }
+
+    /** From the program's start, the courseware list of the course plan's upload button. */
+    private CourseWareListActivity openList(String account, String password) {
+        openWork(loginAs(account, password), "党课计划");
+        tap("上传课件");
+        return device.waitForFront(CourseWareListActivity.class);
     }
 
     private void assertShowsFile(Activity screen) {

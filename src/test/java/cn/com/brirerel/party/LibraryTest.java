@@ -13,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 
 import cn.com.brirerel.party.arch.activity.CommonActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.OrgniazeDetailActivity;
 import cn.com.brirerel.party.arch.activity.PartyConstitution8PartyRegulationActivity;
 import cn.com.brirerel.party.arch.activity.PartyInforActivity;
 import cn.com.brirerel.party.arch.activity.SuperiorFileActivity;
@@ -37,6 +38,7 @@ public class LibraryTest extends AppTest {
     @Test
     public void knowledgeRepositoryListsByTypeAndOpensEntriesAndDocuments() {
         loginAs(MEMBER, MEMBER_PASSWORD);
+        // Nothing in the app opens the knowledge repository.
         ARouter.getInstance().build("/ui/knowledge_repository").navigation();
         KnowledgeRepositoryActivity list = device.waitForFront(KnowledgeRepositoryActivity.class);
         assertShows("党支部工作条例（音频）");
@@ -97,8 +99,9 @@ public class LibraryTest extends AppTest {
 
     @Test
     public void partyInformationShowsItsContent() {
-        loginAs(SECRETARY, SECRETARY_PASSWORD);
-        ARouter.getInstance().build("/ui/party/infor").navigation();
+        clickInSettingsTab(loginAs(SECRETARY, SECRETARY_PASSWORD), R.id.stv_my_org);
+        device.waitForFront(OrgniazeDetailActivity.class);
+        tap("查看详情");
         device.waitForFront(PartyInforActivity.class);
         assertShows("党组织信息");
         assertShows("全体党员大会");

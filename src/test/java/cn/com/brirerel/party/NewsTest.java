@@ -26,6 +26,8 @@ import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import cn.com.brirerel.party.arch.activity.ActivitiesActivity;
+import cn.com.brirerel.party.arch.activity.ActivitiesDetailActivity;
 import cn.com.brirerel.party.arch.activity.CommentCreateActivity;
 import cn.com.brirerel.party.arch.activity.CommonActivity;
 import cn.com.brirerel.party.arch.activity.EditNewsActivity;
@@ -36,7 +38,6 @@ import cn.com.brirerel.party.arch.activity.NoticesActivity;
 import cn.com.brirerel.party.arch.activity.OtherShareActivity;
 import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.arch.activity.WebLocalActivity;
-import cn.com.brirerel.party.arch.bean.CourseDetailBean;
 import cn.com.brirerel.party.arch.fragment.NewsHolderFragment;
 import cn.com.brirerel.party.arch.fragment.NewsReleaseFragment;
 import cn.com.brirerel.party.arch.fragment.NoticeHolderFragment;
@@ -86,7 +87,6 @@ public class NewsTest extends AppTest {
 
     @Test
     public void publishedNewsWithAPictureShowsInTheUsersNews() throws Exception {
-        loginAs(MEMBER, MEMBER_PASSWORD);
         EditNewsActivity edit = openEditNews();
         ((EditText) edit.findViewById(R.id.et_meeting_title)).setText("支部志愿服务进敬老院");
         ((EditText) edit.findViewById(R.id.et_meeting_content)).setText("支部党员为老人打扫卫生。");
@@ -106,14 +106,17 @@ public class NewsTest extends AppTest {
         assertTrue(device.waitFor(() -> pics.getAdapter().getItemCount() > before));
         edit.findViewById(R.id.tv_submit).performClick();
         assertToast("提交成功");
-        openMyNews();
+        device.waitForFront(ActivitiesDetailActivity.class).finish();
+        device.waitForFront(ActivitiesActivity.class).finish();
+        openMyNews(device.waitForFront(HomePageActivity.class));
         assertShows("支部志愿服务进敬老院");
     }
 
     @Test
     public void editNewsAsksForTitleAndText() {
-        loginAs(MEMBER, MEMBER_PASSWORD);
         EditNewsActivity edit = openEditNews();
+        ((EditText) edit.findViewById(R.id.et_meeting_title)).setText("");
+        ((EditText) edit.findViewById(R.id.et_meeting_content)).setText("");
         edit.findViewById(R.id.tv_submit).performClick();
         assertToast("稿件名称不能为空");
         ((EditText) edit.findViewById(R.id.et_meeting_title)).setText("标题");
@@ -123,8 +126,7 @@ public class NewsTest extends AppTest {
 
     @Test
     public void aRejectedNewsIsDeletedFromTheUsersNews() {
-        loginAs(SECRETARY, SECRETARY_PASSWORD);
-        openMyNews();
+        openMyNews(loginAs(SECRETARY, SECRETARY_PASSWORD));
         RecyclerView list = list(NewsReleaseFragment.class);
         row(list, "第一党支部读书分享会").findViewById(R.id.iv_news_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -134,27 +136,24 @@ public class NewsTest extends AppTest {
 
     @Test
     public void aCommentAndALikeOnAStudyNoteAreKeptAndDeleted() {
-        loginAs(MEMBER, MEMBER_PASSWORD);
-        ARouter.getInstance().build("/ui/study/note")
-                .withSerializable("COURSEDETAILBEAN", new CourseDetailBean.Builder().withLgcSn("70001").build()).navigation();
-        RecyclerView list = device.waitForFront(StudyNoteActivity.class).findViewById(R.id.recyclerView);
-        row(list, "学习党章让我更加明确").findViewById(R.id.rl_comment).performClick();
+        RecyclerView list = openStudyNotes().findViewById(R.id.recyclerView);
+        row(list, "学习党章，牢记初心使命").findViewById(R.id.rl_comment).performClick();
         CommentCreateActivity create = device.waitForFront(CommentCreateActivity.class);
         create.findViewById(R.id.tv_comment_submit).performClick();
         assertToast("请输入评论");
-        ((EditText) create.findViewById(R.id.et_comment)).setText("写得很好");
+        ((EditText) create.findViewById(R.id.et_comment)).setText("受益匪浅");
         create.findViewById(R.id.tv_comment_submit).performClick();
         device.waitForFront(StudyNoteActivity.class);
         device.advance(600);
-        row(list, "写得很好").findViewById(R.id.rl_likes).performClick();
+        row(list, "受益匪浅").findViewById(R.id.rl_likes).performClick();
         assertTrue(device.waitFor(() -> likes(list).equals("1")));
         device.advance(600);
-        row(list, "写得很好").findViewById(R.id.rl_likes).performClick();
+        row(list, "受益匪浅").findViewById(R.id.rl_likes).performClick();
         assertTrue(device.waitFor(() -> likes(list).equals("点赞")));
-        row(row(list, "写得很好").findViewById(R.id.recyclerView), "写得很好").findViewById(R.id.tv_comment).performLongClick();
+        row(row(list, "受益匪浅").findViewById(R.id.recyclerView), "受益匪浅").findViewById(R.id.tv_comment).performLongClick();
         shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_delete).performClick();
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        assertTrue(device.waitFor(() -> !device.shows("写得很好")));
+        assertTrue(device.waitFor(() -> !device.shows("受益匪浅")));
     }
 
     private String likes(RecyclerView list) {
@@ -194,13 +193,19 @@ public class NewsTest extends AppTest {
         Platform.answer(sent);
     }
 
+    /** The secretary's news form that an ended activity's 更多 menu opens, filled from the activity. */
     private EditNewsActivity openEditNews() {
-        ARouter.getInstance().build("/ui/news/edit").navigation();
+        openWork(loginAs(SECRETARY, SECRETARY_PASSWORD), "主题党日");
+        ((TabLayout) device.waitForFront(ActivitiesActivity.class).findViewById(R.id.tabs)).getTabAt(1).select();
+        tap("社区义务植树");
+        device.waitForFront(ActivitiesDetailActivity.class);
+        tap("更多");
+        shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.tv_news_create).performClick();
         return device.waitForFront(EditNewsActivity.class);
     }
 
-    private void openMyNews() {
-        ARouter.getInstance().build("/ui/common").withString("BUSINESS_TYPE", "COMMON_NEWS_RELEASE").navigation();
+    private void openMyNews(HomePageActivity home) {
+        openWork(home, "新闻稿");
         device.waitForFront(CommonActivity.class);
     }
 
@@ -287,6 +292,7 @@ public class NewsTest extends AppTest {
     @Test
     public void theContentViewShowsTheDownloadedPageAsPages() throws IOException {
         loginAs(MEMBER, MEMBER_PASSWORD);
+        // Nothing in the app opens the content view.
         ARouter.getInstance().build(ArouterConstants.UI_CONTENT_VIEW)
                 .withString(Constants.URL, PAGE).withString(Constants.TITLE, "党史学习专题网页").navigation();
         MyWebView view = device.waitForFront(ContentViewActivity.class).findViewById(R.id.wv_content);

@@ -71,9 +71,7 @@ public class OrganizationTest extends AppTest {
 
     @Test
     public void theWorkPlansShowOneAndTheReminderIsKept() {
-        loginAs(SECRETARY, SECRETARY_PASSWORD);
-        // The work tab's 工作计划 item (id 264) makes this call; its grid's last row is not laid out here.
-        ARouter.getInstance().build("/ui/work_plan").navigation();
+        openWork(loginAs(SECRETARY, SECRETARY_PASSWORD), "工作计划");
         device.waitForFront(WorkPlanActivity.class);
         tap("支委会会议");
         device.waitForFront(WorkPlanDetailActivity.class);
@@ -88,6 +86,7 @@ public class OrganizationTest extends AppTest {
     @Test
     public void aWorkPlanWithoutItsBeanCannotLoad() {
         loginAs(SECRETARY, SECRETARY_PASSWORD);
+        // The app opens a plan's detail only with its plan (a list row or a notification).
         ARouter.getInstance().build("/ui/work_plan/detail").navigation();
         device.waitForFront(WorkPlanDetailActivity.class);
         assertToast("\u65e0\u6cd5\u52a0\u8f7d\u8be6\u60c5");

@@ -47,6 +47,7 @@ public class StartTest extends AppTest {
         device.advance(2500);
         device.waitForFront(GuideActivity.class);
         assertTrue(ToolsUtil.readToken().isEmpty());
+        // Nothing in the app opens the to-do screen: its route stands for any that needs a login.
         ARouter.getInstance().build("/ui/todo").navigation();
         device.waitForFront(LoginActivity.class);
     }

@@ -98,6 +98,7 @@ public class TaskTest extends AppTest {
     @Test
     public void theTaskWriteScreenSubmitsTheStatus() {
         loginAs(SECRETARY, SECRETARY_PASSWORD);
+        // Nothing in the app opens the task write screen.
         ARouter.getInstance().build("/ui/task/write").withString("LGCSN", "201").navigation();
         TaskWriteActivity write = device.waitForFront(TaskWriteActivity.class);
         write.findViewById(R.id.stv_submit).performClick();

@@ -49,6 +49,7 @@ public class TodoTest extends AppTest {
         assertShows("新闻审核");
         assertShows("党史学习教育专题课件");
         assertTrue(device.waitFor(() -> "3".equals(((TextView) home.findViewById(R.id.tv_notice_num)).getText().toString())));
+        // Nothing in the app opens the to-do screen.
         ARouter.getInstance().build("/ui/todo").navigation();
         device.waitForFront(TodoActivity.class);
         assertShows("整理支部党员档案");
@@ -138,6 +139,7 @@ public class TodoTest extends AppTest {
     @Test
     public void theApprovalQueryFiltersItsShownPageByTheTagsItOffers() {
         loginAs(SECRETARY, SECRETARY_PASSWORD);
+        // Nothing in the app opens the approval query.
         ARouter.getInstance().build("/ui/common").withString("BUSINESS_TYPE", "COMMON_APPROVE_QUERY").navigation();
         device.waitForFront(CommonActivity.class).findViewById(R.id.iv_tab_select).performClick();
         View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
