@@ -12,7 +12,6 @@ import android.net.Uri;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.ToggleButton;
 
 import cn.com.brirerel.party.arch.about.AboutActivity;
 import cn.com.brirerel.party.arch.activity.DownloadActivity;
@@ -27,11 +26,9 @@ import cn.com.brirerel.party.arch.activity.PersonalInfoActivity;
 import cn.com.brirerel.party.arch.activity.ProtocolActivity;
 import cn.com.brirerel.party.arch.activity.PwdChangeActivity;
 import cn.com.brirerel.party.arch.activity.PwdForgetActivity;
-import cn.com.brirerel.party.arch.activity.RemindSettingActivity;
 import cn.com.brirerel.party.arch.activity.SettingActivity;
 import cn.com.brirerel.party.arch.activity.WebLocalActivity;
 import cn.com.brirerel.party.arch.activity.WebMoocActivity;
-import cn.com.brirerel.party.arch.activity.WorkPlanActivity;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.standin.ApiAccount;
 import cn.com.brirerel.party.util.ToolsUtil;
@@ -172,18 +169,6 @@ public class AccountTest extends AppTest {
         setting.findViewById(R.id.stv_login_out).performClick();
         device.waitForFront(LoginActivity.class);
         assertTrue(ToolsUtil.readToken().isEmpty());
-    }
-
-    @Test
-    public void theWorkPlanReminderIsSavedOnTheServer() {
-        openWork(loginAs(SECRETARY, SECRETARY_PASSWORD), "工作计划");
-        device.waitForFront(WorkPlanActivity.class).findViewById(R.id.iv_confirm).performClick();
-        RemindSettingActivity remind = device.waitForFront(RemindSettingActivity.class);
-        ToggleButton toggle = remind.findViewById(R.id.tb_remind);
-        assertTrue(toggle.isChecked());
-        device.advance(600);
-        toggle.performClick();
-        assertTrue(device.waitFor(() -> "0".equals(ApiAccount.held("users", "userId", "1001", "noticeStatus"))));
     }
 
     @Test

@@ -9,15 +9,12 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 
 import cn.com.brirerel.party.arch.activity.ActivitiesActivity;
 import cn.com.brirerel.party.arch.activity.ActivitiesCreateActivity;
 import cn.com.brirerel.party.arch.activity.ActivitiesDetailActivity;
 import cn.com.brirerel.party.arch.activity.ActivitiesRecordActivity;
-import cn.com.brirerel.party.arch.activity.HomePageActivity;
-import cn.com.brirerel.party.arch.fragment.WorkFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -28,17 +25,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ActivitiesTest extends AppTest {
 
     private ActivitiesActivity openActivities(String account, String password) {
-        HomePageActivity home = loginAs(account, password);
-        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        device.advance(300);
-        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WorkFragment) {
-                RecyclerView menu = f.getView().findViewById(R.id.recyclerView);
-                assertTrue(device.waitFor(() -> menu.getAdapter().getItemCount() > 1));
-                menu.scrollToPosition(1);
-            }
-        }
-        tap("主题党日");
+        openWork(loginAs(account, password), "主题党日");
         return device.waitForFront(ActivitiesActivity.class);
     }
 

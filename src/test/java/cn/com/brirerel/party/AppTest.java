@@ -8,6 +8,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.Uri;
 import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
@@ -18,6 +19,7 @@ import cn.com.brirerel.party.arch.activity.CourseDetailAcitivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.MeetingSelectManActivity;
+import cn.com.brirerel.party.arch.fragment.WorkFragment;
 import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.start.GuideActivity;
@@ -36,6 +38,7 @@ import java.net.Proxy;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
@@ -85,6 +88,12 @@ public abstract class AppTest {
     protected HomePageActivity loginAs(String account, String password) {
         typeLogin(startToLogin(), account, password);
         return device.waitForFront(HomePageActivity.class);
+    }
+
+    /** Each test ends once its replies have arrived, so none reaches the screens of the next one. */
+    @After
+    public void settleLastReplies() {
+        settle();
     }
 
     /** Lets every reply in flight arrive and the screens take it in. */
@@ -139,8 +148,18 @@ public abstract class AppTest {
     /** Opens the home page's work tab and taps the menu item of that name. */
     protected void openWork(HomePageActivity home, String name) {
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(3).select();
-        device.advance(300);
-        tap(name);
+        // Only the tab's own menu, which comes from the server: a to-do row on the tab beside may hold the name too.
+        RecyclerView[] menu = {null};
+        int[] step = {0};
+        assertTrue(name + " not in the work menu", device.waitFor(() -> {
+            for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+                if (f instanceof WorkFragment && f.getView() != null) {
+                    menu[0] = f.getView().findViewById(R.id.recyclerView);
+                }
+            }
+            return menu[0] != null && (find(menu[0], name) != null || scroll(menu[0], step[0]++ / 5));
+        }));
+        tap(menu[0], name);
     }
 
     /** Opens the home page's settings tab and clicks its view of that id. */

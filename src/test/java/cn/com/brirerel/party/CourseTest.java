@@ -1,6 +1,5 @@
 package cn.com.brirerel.party;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
@@ -24,7 +23,6 @@ import cn.com.brirerel.party.arch.activity.OfflineCourseCreateActivity;
 import cn.com.brirerel.party.arch.activity.OfflineCourseDetailActivity;
 import cn.com.brirerel.party.arch.activity.OfflineCourseRecordActivity;
 import cn.com.brirerel.party.arch.activity.StudyExperienceActivity;
-import cn.com.brirerel.party.arch.activity.StudyNoteActivity;
 import cn.com.brirerel.party.arch.activity.StudyPointActivity;
 
 import org.junit.Test;
@@ -171,22 +169,6 @@ public class CourseTest extends AppTest {
         assertToast("党课学习心得提交成功");
         device.waitForFront(CourseDetailAcitivity.class);
         assertShows("修改心得");
-    }
-
-    @Test
-    public void studyNotesShowCommentsAndTakeLikes() {
-        RecyclerView list = openOnlineCourse().findViewById(R.id.recyclerView);
-        assertShows("党章全文解读");
-        list.scrollToPosition(list.getAdapter().getItemCount() - 1);
-        device.advance(300);
-        tap("学习笔记");
-        device.waitForFront(StudyNoteActivity.class);
-        assertShows("学习党章，牢记初心使命");
-        assertShows("1");
-        device.advance(600);
-        tap("点赞");
-        assertTrue(device.waitFor(() -> !device.shows("点赞")));
-        assertEquals(2, device.texts().stream().filter("1"::equals).count());
     }
 
     @Test

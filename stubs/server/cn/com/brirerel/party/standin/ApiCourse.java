@@ -48,9 +48,8 @@ final class ApiCourse {
             }
             return ok(note);
         });
-        // ApiNews answers the notes it holds (by _courseSn), this class those of its courses; comments and likes are ApiNews' "discuss".
-        Api.Handler news = m.get("api/party/getStudyNoteList");
-        m.put("api/party/getStudyNoteList", r -> S.list("studyNotes", n -> r.arg.equals(s(n, "_courseSn"))).isEmpty() ? studyNoteList(r) : news.handle(r));
+        // a course's notes; their comments and likes are ApiNews' "discuss"
+        m.put("api/party/getStudyNoteList", ApiCourse::studyNoteList);
         m.put("api/party/addOnlineCourse", r -> {
             JsonObject c = newCourse(r, "ONLINE");
             JsonArray media = new JsonArray();

@@ -34,7 +34,6 @@ final class ApiNews {
         m.put("api/pcnews/uploadNews", ApiNews::uploadNews);
         m.put("api/pcnews/delete", r -> delete(r, "news", "publId"));
         m.put("api/notice/info", ApiNews::noticeInfo);
-        m.put("api/party/getStudyNoteList", ApiNews::studyNotes);
         m.put("api/pcdiscuss/save", ApiNews::discuss);
         m.put("api/pcdiscuss/delete", r -> delete(r, "discuss", null));
         m.put("news/page", ApiNews::page);
@@ -124,28 +123,6 @@ final class ApiNews {
         JsonObject o = ok(null);
         o.addProperty("msg", "删除成功");
         return o;
-    }
-
-    /** api/party/getStudyNoteList/{course lgcSn}: its notes, each with its comments and the caller's like. */
-    private static JsonObject studyNotes(Req r) {
-        String me = s(me(r), "userId");
-        JsonArray out = new JsonArray();
-        for (JsonObject note : S.list("studyNotes", n -> r.arg.equals(s(n, "_courseSn")))) {
-            JsonArray comments = new JsonArray();
-            int praises = 0;
-            for (JsonObject d : S.list("discuss", d -> s(note, "lgcSn").equals(s(d, "busiSn")))) {
-                comments.add(d);
-                praises += "PRAISE".equals(s(d, "discussTpcd")) ? 1 : 0;
-                if ("PRAISE".equals(s(d, "discussTpcd")) && me.equals(s(d, "createBy"))) {
-                    note.addProperty("isPraise", "1");
-                    note.addProperty("praiseSn", s(d, "lgcSn"));
-                }
-            }
-            note.add("list", comments);
-            note.addProperty("praiseCount", praises);
-            out.add(pub(note));
-        }
-        return ok(out);
     }
 
     /** A comment (REPLY) or a like (PRAISE) of the caller on busiSn. */

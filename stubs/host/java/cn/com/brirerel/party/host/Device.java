@@ -178,7 +178,7 @@ public class Device {
                 if (i > 0) {
                     deliverResult(c.get(), stack.get(i - 1).get());
                 }
-                if (i == stack.size() && i > 0) {
+                if (i == stack.size() && i > 0 && !stack.get(i - 1).get().isFinishing()) {
                     stack.get(i - 1).resume();
                 }
             }
