@@ -36,6 +36,7 @@ import java.util.concurrent.Executors;
  * <pre>
  *   13900000001 / 111111  张伟, 第一党支部 支部书记 (BRANCH_SECRETARY: approves, sees the organisation)
  *   13900000002 / 222222  李娜, 第一党支部 党员
+ *   13900000004 / 444444  陈静, 第一党支部 支部委员 (BRANCH_AFFAIR: writes the records)
  *   13900000003 / 333333  王强, 第二党支部 党员
  *   13900000010 / 101010  赵明, 机关党委 党委书记 (COMMITTE_SECRETARY: the committee above the branches)
  *   10000000000 / 123456  游客, the login screen's tourist entry
