@@ -90,6 +90,15 @@ public abstract class AppTest {
         return device.waitForFront(HomePageActivity.class);
     }
 
+    /** Logs in again as another user, from the screen in front. */
+    protected HomePageActivity relogin(String account, String password) {
+        // The home page's settings tab redraws from the user info replies: let them all arrive first.
+        settle();
+        device.start(LoginActivity.newInstance(device.front()));
+        typeLogin(device.front(), account, password);
+        return device.waitForFront(HomePageActivity.class);
+    }
+
     /** Each test ends once its replies have arrived, so none reaches the screens of the next one. */
     @After
     public void settleLastReplies() {

@@ -23,6 +23,7 @@ import cn.com.brirerel.party.arch.activity.CoursewareUploadActivity;
 import cn.com.brirerel.party.arch.activity.DocFileDisplayActivity;
 import cn.com.brirerel.party.arch.activity.DownloadActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.TodoSerialsActivity;
 import cn.com.brirerel.party.arch.bean.DocumentBean;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.mvp.activity.MyFileDisplayActivity;
@@ -67,8 +68,8 @@ public class CoursewareTest extends AppTest {
     }
 
     @Test
-    public void anUploadedVideoMakesACoursewareShownInMine() throws Exception {
-        CourseWareListActivity list = openList(SECRETARY, SECRETARY_PASSWORD);
+    public void anUploadedCoursewareIsShownInMineAndOnceApprovedInTheList() throws Exception {
+        CourseWareListActivity list = openList(AFFAIRS, AFFAIRS_PASSWORD);
         list.findViewById(R.id.fab_add).performClick();
         CoursewareUploadActivity upload = device.waitForFront(CoursewareUploadActivity.class);
         RecyclerView form = upload.findViewById(R.id.recyclerView);
@@ -95,6 +96,18 @@ public class CoursewareTest extends AppTest {
         assertToast("提交成功");
         device.waitForFront(CourseWareListActivity.class);
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
+        assertShows("支部学习课件");
+        HomePageActivity home = relogin(SECRETARY, SECRETARY_PASSWORD);
+        ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(2).select();
+        tap("党课审核");
+        device.waitForFront(TodoSerialsActivity.class);
+        assertShows("支部学习课件");
+        tap("通过");
+        assertToast("审核通过");
+        device.front().finish();
+        openWork(device.waitForFront(HomePageActivity.class), "党课计划");
+        tap("上传课件");
+        device.waitForFront(CourseWareListActivity.class);
         assertShows("支部学习课件");
     }
 

@@ -17,7 +17,6 @@ import cn.com.brirerel.party.arch.activity.CheckNoPassActivity;
 import cn.com.brirerel.party.arch.activity.CommonActivity;
 import cn.com.brirerel.party.arch.activity.EditNewsActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
-import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
 import cn.com.brirerel.party.arch.activity.TodoActivity;
 import cn.com.brirerel.party.arch.activity.TodoSerialsActivity;
@@ -179,14 +178,6 @@ public class TodoTest extends AppTest {
     }
 
     /** From the login screen that the app opens, as another user. */
-    private HomePageActivity relogin(String account, String password) {
-        // The home page's settings tab redraws from the user info replies: let them all arrive first.
-        settle();
-        device.start(LoginActivity.newInstance(device.front()));
-        typeLogin(device.front(), account, password);
-        return device.waitForFront(HomePageActivity.class);
-    }
-
     private void assertOpens(String type, Class<? extends Fragment> cls, String text) {
         click(type);
         AppCompatActivity serials = device.waitForFront(TodoSerialsActivity.class);

@@ -48,12 +48,13 @@ final class ApiCourseware {
             }
             return Api.fail(0, "删除成功");
         });
-        // Kept as the caller's, waiting for approval, with the uploaded files (ids) as its attachments.
+        // Kept as the caller's and sent for approval, with the uploaded files (ids) as its attachments.
         m.put("api/pccourseware/saveCourse", r -> {
             JsonObject c = JsonParser.parseString(new String(r.raw, StandardCharsets.UTF_8)).getAsJsonObject();
-            c.addProperty("_userId", s(me(r), "userId"));
+            JsonObject user = me(r);
+            c.addProperty("_userId", s(user, "userId"));
             c.addProperty("lgcSn", "CW" + (100 + S.list("coursewares", null).size()));
-            c.addProperty("flowStatus", "APPRV");
+            c.addProperty("flowStatus", "APRVING");
             c.addProperty("publTime", System.currentTimeMillis());
             JsonArray attachs = new JsonArray();
             for (JsonElement id : c.remove("ids").getAsJsonArray()) {
@@ -61,6 +62,12 @@ final class ApiCourseware {
             }
             c.add("attachs", attachs);
             c.remove("token");
+            JsonObject item = new JsonObject();
+            item.add("lgcSn", c.get("lgcSn"));
+            item.add("title", c.get("corsNm"));
+            JsonObject todo = JsonParser.parseString("{\"type\":\"COURSE_CHECK\",\"busiTpcd\":\"CORS_APPRV\"}").getAsJsonObject();
+            todo.add("teacher", c.get("teacher"));
+            ApiTodo.publish(user, "PC_COURSEWARE", item, todo);
             return ok(S.save("coursewares", "lgcSn", c));
         });
         m.put("api/party/updateProcess", r -> {

@@ -96,14 +96,8 @@ final class ApiNews {
         news.addProperty("lastUpTm", System.currentTimeMillis());
         news = S.save("news", "lgcSn", news);
         JsonObject todo = JsonParser.parseString("{\"type\":\"NEWS_CHECK\",\"busiTpcd\":\"NEWS\"}").getAsJsonObject();
-        todo.add("title", news.get("title"));
-        todo.add("lgcsn", news.get("lgcSn"));
-        todo.add("publId", user.get("userId"));
         todo.add("publName", user.get("realName"));
-        todo.add("name", user.get("realName"));
-        todo.add("dept", S.get("depts", "deptId", s(user, "deptId")).get("name"));
         todo.add("newsTpcd", news.get("newsTpcd"));
-        todo.add("pubTime", news.get("publTime"));
         ApiTodo.publish(user, "PC_NEWS", news, todo);
         JsonObject o = ok(null);
         o.addProperty("msg", "提交成功");

@@ -70,6 +70,11 @@ final class ApiTodo {
             news.addProperty("publStcd", pass ? "COMPLT" : "REJECT");
             S.save("news", "lgcSn", news);
         }
+        JsonObject courseware = S.get("coursewares", "lgcSn", s(flow, "busiSn"));
+        if (courseware != null) {
+            courseware.addProperty("flowStatus", pass ? "COMPLT" : "REJECT");
+            S.save("coursewares", "lgcSn", courseware);
+        }
         if (!pass) {
             JsonObject again = new JsonObject();
             again.add("_userId", flow.get("_submitter"));
@@ -132,6 +137,12 @@ final class ApiTodo {
     /** Sends the user's item (lgcSn, title) for approval: a flow with a step and a to-do per officer. */
     static void publish(JsonObject user, String busiTbl, JsonObject item, JsonObject todo) {
         long now = System.currentTimeMillis();
+        todo.add("title", item.get("title"));
+        todo.add("lgcsn", item.get("lgcSn"));
+        todo.add("publId", user.get("userId"));
+        todo.add("name", user.get("realName"));
+        todo.add("dept", S.get("depts", "deptId", s(user, "deptId")).get("name"));
+        todo.addProperty("pubTime", now);
         JsonObject flow = new JsonObject();
         flow.addProperty("busiTbl", busiTbl);
         flow.add("busiSn", item.get("lgcSn"));
