@@ -59,36 +59,13 @@ public class MeetingTest extends AppTest {
 
     @Test
     @Config(qualifiers = "h1500dp")
-    public void createdMeetingIsSavedAndListed() {
+    public void aCreatedMeetingNeedsItsNameAndParticipantsIsListedAndPreviewsThem() {
         MeetingActivity meetings = openPartyMeetings(SECRETARY, SECRETARY_PASSWORD);
         meetings.findViewById(R.id.fab_add).performClick();
         MeetingCreateActivity create = device.waitForFront(MeetingCreateActivity.class);
         assertTrue(device.waitFor(() -> create.findViewById(R.id.et_meeting_title) != null));
         create.findViewById(R.id.tv_meeting_new).performClick();
         assertToast("请输入会议名称");
-        ((EditText) create.findViewById(R.id.et_meeting_title)).setText("七月党员大会");
-        ((EditText) create.findViewById(R.id.et_meeting_site)).setText("一楼报告厅");
-        for (int row : new int[] {R.id.rl_meeting_time_start, R.id.rl_meeting_time_end}) {
-            create.findViewById(row).performClick();
-            ShadowDialog.getLatestDialog().findViewById(R.id.tv_finish).performClick();
-            device.advance(300);
-        }
-        addPeople(MeetingCreateActivity.class, "主讲人", "张伟");
-        addPeople(MeetingCreateActivity.class, "记录人员", "李娜");
-        addPeople(MeetingCreateActivity.class, "参会人员", "全选");
-        create.findViewById(R.id.tv_meeting_new).performClick();
-        device.waitForFront(MeetingActivity.class);
-        ((TabLayout) meetings.findViewById(R.id.tabs)).getTabAt(1).select();
-        assertShows("七月党员大会");
-    }
-
-    @Test
-    @Config(qualifiers = "h1500dp")
-    public void pickedParticipantsAreRequiredSavedAndPreviewedFromTheDetail() {
-        MeetingActivity meetings = openPartyMeetings(SECRETARY, SECRETARY_PASSWORD);
-        meetings.findViewById(R.id.fab_add).performClick();
-        MeetingCreateActivity create = device.waitForFront(MeetingCreateActivity.class);
-        assertTrue(device.waitFor(() -> create.findViewById(R.id.et_meeting_title) != null));
         ((EditText) create.findViewById(R.id.et_meeting_title)).setText("八月党员大会");
         ((EditText) create.findViewById(R.id.et_meeting_site)).setText("一楼报告厅");
         for (int row : new int[] {R.id.rl_meeting_time_start, R.id.rl_meeting_time_end}) {
