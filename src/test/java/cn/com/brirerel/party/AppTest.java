@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.com.brirerel.party.arch.activity.CourseDetailAcitivity;
+import cn.com.brirerel.party.arch.activity.CoursePlanActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
 import cn.com.brirerel.party.arch.activity.LoginActivity;
 import cn.com.brirerel.party.arch.activity.MeetingSelectManActivity;
@@ -181,6 +182,8 @@ public abstract class AppTest {
     /** From the program's start as the member, the study notes of the course 学习党章党规. */
     protected StudyNoteActivity openStudyNotes() {
         openWork(loginAs(MEMBER, MEMBER_PASSWORD), "党课计划");
+        device.waitForFront(CoursePlanActivity.class);
+        assertShows("学习党章党规");
         tap("学习党章党规");
         device.waitForFront(CourseDetailAcitivity.class);
         tap("学习笔记");
