@@ -7,7 +7,10 @@
 set -euo pipefail
 target=$1
 framework=$2
+jetifier=$3
 cd "$target"
+# EasyPermissions is served only as its androidx build: its dialogs run on the support library here
+java -cp "$jetifier" ../stubs/host/Dejetify.java aars/pub.devrel.easypermissions.aar aars/pub.devrel.easypermissions.aar
 rm -rf aar generated-sources/r && mkdir -p aar classes test-classes/com/android/tools generated-sources/r
 extra=() ; packages=""
 jar() { # unzips a jar's classes; an empty jar (unzip's 11) is fine

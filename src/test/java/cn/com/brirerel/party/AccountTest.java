@@ -95,9 +95,10 @@ public class AccountTest extends AppTest {
         forget.finish();
         typeLogin(device.waitForFront(LoginActivity.class), MEMBER, MEMBER_PASSWORD);
         clickInSettingsTab(device.waitForFront(HomePageActivity.class), R.id.tv_setting);
-        device.waitForFront(SettingActivity.class).findViewById(R.id.stv_pwd_change).performClick();
+        device.waitForFront(SettingActivity.class);
+        tap("修改密码");
         PwdChangeActivity change = device.waitForFront(PwdChangeActivity.class);
-        change.findViewById(R.id.stv_submit).performClick();
+        tap("提交");
         assertToast("请输入原密码");
         type(change, R.id.met_pwd_old, "0000");
         type(change, R.id.met_pwd_new, "7777");
@@ -114,7 +115,7 @@ public class AccountTest extends AppTest {
         clickInSettingsTab(loginAs(MEMBER, MEMBER_PASSWORD), R.id.tv_personal_info);
         PersonalInfoActivity info = device.waitForFront(PersonalInfoActivity.class);
         assertShows("lina@example.org");
-        info.findViewById(R.id.stv_email).performClick();
+        tap("邮箱");
         PersonInfoInputActivity input = device.waitForFront(PersonInfoInputActivity.class);
         type(input, R.id.met_content, "li.na@example.org");
         input.findViewById(R.id.tv_confirm).performClick();
@@ -160,13 +161,12 @@ public class AccountTest extends AppTest {
                 device.waitForFront(HomePageActivity.class);
             }
         }
-        SettingActivity setting = (SettingActivity) device.front();
         assertShows("当前版本：1.4.2");
-        setting.findViewById(R.id.stv_app_update).performClick();
+        tap("检查更新");
         assertTrue(device.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Device.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前已是最新版本")));
         ShadowDialog.getLatestDialog().dismiss();
-        setting.findViewById(R.id.stv_login_out).performClick();
+        tap("退出登录");
         device.waitForFront(LoginActivity.class);
         assertTrue(ToolsUtil.readToken().isEmpty());
     }

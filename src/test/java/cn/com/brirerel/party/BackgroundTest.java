@@ -10,9 +10,13 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.job.JobScheduler;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.net.Uri;
+import android.os.Looper;
+import android.provider.Settings;
+import android.support.v7.app.AlertDialog;
 import android.support.v7.widget.RecyclerView;
 import android.support.design.widget.TabLayout;
 import android.view.MotionEvent;
@@ -34,6 +38,7 @@ import cn.com.brirerel.party.start.AppUpdateActivity;
 import cn.com.brirerel.party.util.Constants;
 import cn.com.brirerel.party.util.MD5Util;
 import cn.jpush.android.api.JPushInterface;
+import pub.devrel.easypermissions.AppSettingsDialogHolderActivity;
 
 import java.io.File;
 import java.util.Arrays;
@@ -79,16 +84,48 @@ public class BackgroundTest extends AppTest {
     }
 
     @Test
-    public void aForcedUpdateAsksForStorageAndOnceGrantedDownloads() {
+    public void aForcedUpdateAsksForStorageAgainAfterADenialAndOnceGrantedDownloads() {
         shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 100;
         AppUpdateActivity update = runScheduledCheck();
         ShadowActivity.PermissionsRequest asked = shadowOf(update).getLastRequestedPermission();
         assertTrue(Arrays.asList(asked.requestedPermissions).contains(Manifest.permission.WRITE_EXTERNAL_STORAGE));
+        // Denied once: 确定 explains why, and the explanation's OK asks again.
+        for (String permission : asked.requestedPermissions) {
+            shadowOf(app.getPackageManager()).setShouldShowRequestPermissionRationale(permission, true);
+        }
+        deny(update, asked);
+        assertToast("存储权限被拒绝");
+        update.findViewById(R.id.alert_yes).performClick();
+        assertTrue(device.waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        ShadowActivity.PermissionsRequest denied = asked;
+        assertTrue(device.waitFor(() -> shadowOf(update).getLastRequestedPermission() != denied));
+        asked = shadowOf(update).getLastRequestedPermission();
         shadowOf(app).grantPermissions(asked.requestedPermissions);
         update.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[asked.requestedPermissions.length]);
         update.findViewById(R.id.alert_yes).performClick();
         assertTrue(device.waitFor(update::isFinishing));
         assertTrue(new File(Constants.APK_UPDATE_LOCAL_PATH).exists());
+    }
+
+    @Test
+    public void aStoragePermissionDeniedForGoodLeadsToTheAppsSettingsScreen() {
+        shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName()).versionCode = 100;
+        AppUpdateActivity update = runScheduledCheck();
+        deny(update, shadowOf(update).getLastRequestedPermission());
+        device.waitForFront(AppSettingsDialogHolderActivity.class);
+        assertTrue(device.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent settings = shadowOf(app).peekNextStartedActivity();
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.getAction());
+        assertEquals(app.getPackageName(), settings.getData().getSchemeSpecificPart());
+    }
+
+    private static void deny(AppUpdateActivity update, ShadowActivity.PermissionsRequest asked) {
+        int[] denied = new int[asked.requestedPermissions.length];
+        Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
+        update.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
     }
 
     /** Logs in, then the system runs the scheduled update job while the app's task is in front. */

@@ -1,5 +1,6 @@
 package cn.com.brirerel.party;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
@@ -86,6 +87,7 @@ public class MeetingTest extends AppTest {
         device.waitForFront(ManPreviewActivity.class);
         assertShows("(3人)");
         assertShows("李娜");
+        assertFalse(device.shows("学习笔记"));
     }
 
     @Test
