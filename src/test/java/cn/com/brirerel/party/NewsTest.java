@@ -32,6 +32,7 @@ import cn.com.brirerel.party.arch.activity.CommentCreateActivity;
 import cn.com.brirerel.party.arch.activity.CommonActivity;
 import cn.com.brirerel.party.arch.activity.EditNewsActivity;
 import cn.com.brirerel.party.arch.activity.HomePageActivity;
+import cn.com.brirerel.party.arch.activity.MeetingDetailActivity;
 import cn.com.brirerel.party.arch.activity.NewsDetailActivity;
 import cn.com.brirerel.party.arch.activity.NoticeDetailActivity;
 import cn.com.brirerel.party.arch.activity.NoticesActivity;
@@ -59,6 +60,7 @@ import java.util.Scanner;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -161,15 +163,22 @@ public class NewsTest extends AppTest {
     }
 
     @Test
-    public void aNoticeOpensWithItsFile() {
+    @Config(qualifiers = "h1500dp")
+    public void noticesShowTheirTimesAndOpenTheirMeetingOrFile() {
         HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
         ((TabLayout) home.findViewById(R.id.tabLayout)).getTabAt(1).select();
         device.advance(300);
         home.findViewById(R.id.rl_confirm).performClick();
-        device.waitForFront(NoticesActivity.class);
+        ((TabLayout) device.waitForFront(NoticesActivity.class).findViewById(R.id.tabs)).getTabAt(2).select();
         RecyclerView notices = list(NoticeHolderFragment.class);
         assertFalse(Device.texts(row(notices, "六月主题党日活动安排")).contains("革命历史纪念馆"));
-        row(notices, "关于开展党员信息采集的通知").performClick();
+        assertTrue(String.join("|", Device.texts(row(notices, "党费收缴"))).matches(".*6月3日 ..:..~6月28日 .*"));
+        row(notices, "关于召开第一党支部党员大会的通知").performClick();
+        device.waitForFront(MeetingDetailActivity.class);
+        assertShows("通报支部上半年工作，讨论发展党员事项");
+        device.front().finish();
+        device.waitForFront(NoticesActivity.class);
+        row(list(NoticeHolderFragment.class), "关于开展党员信息采集的通知").performClick();
         device.waitForFront(NoticeDetailActivity.class);
         assertShows("请各位党员于月底前填写党员信息采集表");
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,

@@ -15,6 +15,7 @@ import cn.com.brirerel.party.arch.activity.TaskPublishCreateActivity;
 import cn.com.brirerel.party.arch.activity.TaskPublishDetailActivity;
 import cn.com.brirerel.party.arch.activity.TaskPublishFinishActivity;
 import cn.com.brirerel.party.arch.activity.TaskWriteActivity;
+import cn.com.brirerel.party.arch.activity.TodoSerialsActivity;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -47,7 +48,7 @@ public class TaskTest extends AppTest {
     }
 
     @Test
-    public void theCommitteeAssignsATaskToABranchWithAPicture() throws Exception {
+    public void aTaskAssignedWithAPictureIsTheBranchSecretarysToDoUntilCompleted() throws Exception {
         assignedTasks().findViewById(R.id.fab_add).performClick();
         TaskPublishCreateActivity create = device.waitForFront(TaskPublishCreateActivity.class);
         ((EditText) create.findViewById(R.id.et_task_name)).setText("报送党员学习台账");
@@ -65,6 +66,16 @@ public class TaskTest extends AppTest {
         assertToast("新增任务成功");
         device.waitForFront(TaskPublishActivity.class);
         assertShows("报送党员学习台账");
+        // The branch's secretary gets its to-do, which opens the task and goes once it is completed.
+        ((TabLayout) relogin(SECRETARY, SECRETARY_PASSWORD).findViewById(R.id.tabLayout)).getTabAt(2).select();
+        tap("任务派发");
+        device.waitForFront(TodoSerialsActivity.class);
+        tap("报送党员学习台账");
+        device.waitForFront(MyTaskDetailActivity.class);
+        assertShows("月底前报送本季度学习台账。");
+        complete("台账已报送。");
+        device.waitForFront(TodoSerialsActivity.class);
+        assertTrue(device.waitFor(() -> !device.shows("报送党员学习台账")));
     }
 
     @Test
@@ -84,15 +95,20 @@ public class TaskTest extends AppTest {
         openWork(loginAs(SECRETARY, SECRETARY_PASSWORD), "我的任务");
         MyTaskActivity mine = device.waitForFront(MyTaskActivity.class);
         tap(TASK);
-        device.waitForFront(MyTaskDetailActivity.class).findViewById(R.id.stv_task_finish).performClick();
-        MyTaskFinishCreateActivity finish = device.waitForFront(MyTaskFinishCreateActivity.class);
-        ((EditText) finish.findViewById(R.id.et_content)).setText("支部已开展主题党日活动。");
-        finish.findViewById(R.id.stv_submit).performClick();
-        assertToast("填写任务完成情况成功");
-        device.front().finish();
+        complete("支部已开展主题党日活动。");
         device.waitForFront(MyTaskActivity.class);
         ((TabLayout) mine.findViewById(R.id.tabs)).getTabAt(1).select();
         assertTrue(device.waitFor(() -> count(mine, R.id.rv_task_submit) == 1 && count(mine, R.id.rv_task_recent) == 0));
+    }
+
+    /** Writes the completion of the task whose detail is in front, and leaves the detail. */
+    private void complete(String content) {
+        device.waitForFront(MyTaskDetailActivity.class).findViewById(R.id.stv_task_finish).performClick();
+        MyTaskFinishCreateActivity finish = device.waitForFront(MyTaskFinishCreateActivity.class);
+        ((EditText) finish.findViewById(R.id.et_content)).setText(content);
+        finish.findViewById(R.id.stv_submit).performClick();
+        assertToast("填写任务完成情况成功");
+        device.front().finish();
     }
 
     @Test

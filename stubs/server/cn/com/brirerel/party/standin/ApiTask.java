@@ -25,7 +25,8 @@ import java.util.Map;
  * Tasks ("tasks": lgcSn, mtngTopic, mtngCntn, endTime, publId, publTime, _depts: target dept ids,
  * _pics: picture lgcSns) and their completions ("taskCompletions": lgcSn, _task, userId, deptId,
  * content, _pics). A task is finished for its publisher once every target branch has a
- * completion; it is submitted for a member once the member has written one.
+ * completion; it is submitted for a member once the member has written one. A new task gives each
+ * target branch's secretary a TASK to-do, which goes once someone of that branch has written a completion.
  */
 final class ApiTask {
     private ApiTask() {
@@ -108,6 +109,10 @@ final class ApiTask {
             c.add("userId", user.get("userId"));
             c.add("deptId", user.get("deptId"));
             c.addProperty("createTime", System.currentTimeMillis());
+            for (JsonObject t : S.list("todos", t -> "TASK".equals(s(t, "type")) && s(task, "lgcSn").equals(s(t, "lgcsn"))
+                    && s(user, "deptId").equals(s(S.get("users", "userId", s(t, "_userId")), "deptId")))) {
+                S.delete("todos", "id", s(t, "id"));
+            }
             return complete(c, r);
         });
         m.put("api/task/editCompletion", r -> complete(found(S.get("taskCompletions", "lgcSn", r.str("lgcSn")), "该记录不存在"), r));
@@ -132,7 +137,21 @@ final class ApiTask {
         }
         t.add("_depts", depts);
         t.add("_pics", r.body.has("picList") ? r.body.get("picList") : new JsonArray());
-        S.save("tasks", "lgcSn", t);
+        JsonObject saved = S.save("tasks", "lgcSn", t);
+        JsonObject todo = new JsonObject();
+        ApiTodo.fill(todo, user, saved.get("lgcSn"), t.get("mtngTopic"));
+        todo.addProperty("type", "TASK");
+        todo.addProperty("busiTpcd", "TASK");
+        todo.add("mtngTopic", t.get("mtngTopic"));
+        todo.add("cause", t.get("mtngCntn"));
+        todo.add("endTime", t.get("endTime"));
+        // A new task (not an edit) gives its branches' secretaries its to-do.
+        for (JsonElement d : lgcSn == null || lgcSn.isEmpty() ? depts : new JsonArray()) {
+            for (JsonObject secretary : ApiTodo.secretaries(d.getAsString(), user)) {
+                todo.add("_userId", secretary.get("userId"));
+                S.save("todos", "id", todo);
+            }
+        }
         return done("保存成功");
     }
 

@@ -127,22 +127,22 @@ final class ApiTodo {
         List<JsonObject> found = new ArrayList<JsonObject>();
         for (String dept : new String[] {s(user, "deptId"), s(user, "highDeptId")}) {
             if (found.isEmpty()) {
-                found = S.list("users", u -> dept.equals(s(u, "deptId")) && !s(user, "userId").equals(s(u, "userId"))
-                        && u.getAsJsonArray("roleTpList").toString().contains("SECRETARY"));
+                found = secretaries(dept, user);
             }
         }
         return found;
     }
 
+    /** The secretaries of a department but the user. */
+    static List<JsonObject> secretaries(String dept, JsonObject user) {
+        return S.list("users", u -> dept.equals(s(u, "deptId")) && !s(user, "userId").equals(s(u, "userId"))
+                && u.getAsJsonArray("roleTpList").toString().contains("SECRETARY"));
+    }
+
     /** Sends the user's item (lgcSn, title) for approval: a flow with a step and a to-do per officer. */
     static void publish(JsonObject user, String busiTbl, JsonObject item, JsonObject todo) {
         long now = System.currentTimeMillis();
-        todo.add("title", item.get("title"));
-        todo.add("lgcsn", item.get("lgcSn"));
-        todo.add("publId", user.get("userId"));
-        todo.add("name", user.get("realName"));
-        todo.add("dept", S.get("depts", "deptId", s(user, "deptId")).get("name"));
-        todo.addProperty("pubTime", now);
+        fill(todo, user, item.get("lgcSn"), item.get("title"));
         JsonObject flow = new JsonObject();
         flow.addProperty("busiTbl", busiTbl);
         flow.add("busiSn", item.get("lgcSn"));
@@ -175,6 +175,18 @@ final class ApiTodo {
         flow.addProperty("instcSn", instcSn);
         flow.add("nodes", nodes);
         S.save("flows", "instcSn", flow);
+    }
+
+    /** A to-do's common fields: the item it opens (lgcSn, title), and the user who sends it now. */
+    static void fill(JsonObject todo, JsonObject user, JsonElement lgcSn, JsonElement title) {
+        todo.add("title", title);
+        todo.add("lgcsn", lgcSn);
+        todo.add("publId", user.get("userId"));
+        todo.add("name", user.get("realName"));
+        todo.add("publName", user.get("realName"));
+        todo.add("dept", S.get("depts", "deptId", s(user, "deptId")).get("name"));
+        todo.add("organization", todo.get("dept"));
+        todo.addProperty("pubTime", System.currentTimeMillis());
     }
 
     /** The approval steps of the flow of an item (its busiSn in the path), or of a flow by instcSn. */
