@@ -50,7 +50,11 @@ public class OrganizationTest extends AppTest {
     @Test
     public void theDynamicsListTheBranchsActivity() {
         openBranch(SECRETARY, SECRETARY_PASSWORD, "第一党支部");
-        device.waitForFront(OrgniazeDetailActivity.class).findViewById(R.id.tv_dynamic_look_all).performClick();
+        OrgniazeDetailActivity detail = device.waitForFront(OrgniazeDetailActivity.class);
+        // 查看全部 answers once the dynamics have arrived.
+        assertTrue(device.waitFor(() -> detail.findViewById(R.id.tv_dynamic_look_all) != null
+                && detail.findViewById(R.id.tv_dynamic_look_all).hasOnClickListeners()));
+        detail.findViewById(R.id.tv_dynamic_look_all).performClick();
         device.waitForFront(OrgnizeDynamicActivity.class);
         assertShows("与新党员谈心谈话");
         assertShows("第一党支部党员大会");
