@@ -1,7 +1,8 @@
 /*
- * Stands in for the Android build's Jetifier step, run backwards (de-jetifying): rewrites an AAR
- * built on androidx onto the support library that this app is built on, by the Jetifier library's
- * own mapping. Run by android-resources.sh as a single-file program: Dejetify <from.aar> <to.aar>.
+ * A build step of the stand-in Android build tools: the Jetifier tool's reverse mode (de-jetifying),
+ * which rewrites an AAR built on androidx onto the support library that this app is built on, by the
+ * Jetifier library's own mapping. Run by android-resources.sh as a single-file program:
+ * Dejetify <from.aar> <to.aar>.
  */
 import com.android.tools.build.jetifier.core.config.ConfigParser;
 import com.android.tools.build.jetifier.processor.FileMapping;
