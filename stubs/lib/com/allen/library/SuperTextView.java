@@ -44,6 +44,7 @@ public class SuperTextView extends RelativeLayout {
         lp.addRule(CENTER_VERTICAL);
         if (rule == LEFT_OF) {
             lp.addRule(LEFT_OF, rightIconIV.getId());
+            lp.alignWithParent = true;
         } else {
             lp.addRule(rule);
         }

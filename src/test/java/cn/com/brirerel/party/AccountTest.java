@@ -114,7 +114,9 @@ public class AccountTest extends AppTest {
     public void personalInfoIsEditedAndANewAvatarUploaded() throws Exception {
         clickInSettingsTab(loginAs(MEMBER, MEMBER_PASSWORD), R.id.tv_personal_info);
         PersonalInfoActivity info = device.waitForFront(PersonalInfoActivity.class);
-        assertShows("lina@example.org");
+        assertApart("姓名", "李娜");
+        assertApart("手机号码", "13900000002");
+        assertApart("邮箱", "lina@example.org");
         tap("邮箱");
         PersonInfoInputActivity input = device.waitForFront(PersonInfoInputActivity.class);
         type(input, R.id.met_content, "li.na@example.org");
@@ -161,7 +163,7 @@ public class AccountTest extends AppTest {
                 device.waitForFront(HomePageActivity.class);
             }
         }
-        assertShows("当前版本：1.4.2");
+        assertApart("检查更新", "当前版本：1.4.2");
         tap("检查更新");
         assertTrue(device.waitFor(() -> ShadowDialog.getLatestDialog() != null
                 && Device.texts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("当前已是最新版本")));

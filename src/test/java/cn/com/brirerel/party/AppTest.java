@@ -142,6 +142,18 @@ public abstract class AppTest {
         }
     }
 
+    /** The label shows on the left and its value to its right, apart. */
+    protected void assertApart(String label, String value) {
+        assertShows(value);
+        int[] left = new int[2];
+        int[] right = new int[2];
+        View labelView = find(device.front().getWindow().getDecorView(), label);
+        View valueView = find(device.front().getWindow().getDecorView(), value);
+        labelView.getLocationInWindow(left);
+        valueView.getLocationInWindow(right);
+        assertTrue(label + " and " + value + " overlap", left[0] + labelView.getWidth() < right[0]);
+    }
+
     /** What the stand-in server answers the logged-in user on a path of the app's base address. */
     protected static JsonObject server(String path) {
         try {
