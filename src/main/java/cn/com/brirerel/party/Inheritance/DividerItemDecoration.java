@@ -85,7 +85,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      */
     private void drawVertical(Canvas c, RecyclerView parent, int left, int right) {
         final int top = parent.getPaddingLeft() + left;
-        final int bottom = parent.getMeasuredWidth() - parent.getPaddingRight() - right - left;
+        final int bottom = parent.getMeasuredWidth() - parent.getPaddingRight() - right;
 
 
         final int childSize = parent.getChildCount();
@@ -118,7 +118,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      */
     private void drawHorizontal(Canvas c, RecyclerView parent) {
         final int top = parent.getPaddingTop() + offsetTop;
-        final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom() - offsetBottom - offsetTop;
+        final int bottom = parent.getMeasuredHeight() - parent.getPaddingBottom() - offsetBottom;
 
         final int childSize = parent.getChildCount();
         for (int i = 0; i < childSize; i++) {
