@@ -1,6 +1,7 @@
 package cn.com.brirerel.party.Inheritance;
 
 import android.app.Activity;
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.util.Log;
@@ -25,6 +26,10 @@ public class MyDownloadListenter implements DownloadListener {
 		Uri uri = Uri.parse(url);
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		// If no installed app can handle the URI, startActivity throws ActivityNotFoundException.
-		activity.startActivity(intent);
+		try {
+			activity.startActivity(intent);
+		} catch (ActivityNotFoundException e) {
+			Log.e(MyDownloadListenter.class.getSimpleName(), "onDownloadStart :: no activity for url", e);
+		}
 	}
 }
