@@ -73,7 +73,11 @@ public class TaskPublishFinishAdapter extends BaseQuickAdapter<TaskPublishFinish
 
         rvPics.setAdapter(attachAdapter);
 
-        rvPics.addItemDecoration(new DividerGridItemDecoration(mActivity));
+        if (rvPics.getTag(R.id.rv_pics) == null) {
+            DividerGridItemDecoration decoration = new DividerGridItemDecoration(mActivity);
+            rvPics.addItemDecoration(decoration);
+            rvPics.setTag(R.id.rv_pics, decoration);
+        }
 
         // beanList belongs to this row, so the preview opens this row's pictures at the tapped
         // index.
