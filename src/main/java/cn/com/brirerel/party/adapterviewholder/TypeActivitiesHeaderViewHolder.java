@@ -33,6 +33,9 @@ public class TypeActivitiesHeaderViewHolder extends TypeAbstractViewHolder {
     private TextView tv_activities_date_end; //活动结束时间
     private EditText et_activites_addr; // 活动地址
     private EditText et_activites_theme; // 活动主题
+    private TextWatcher nameWatcher;
+    private TextWatcher addrWatcher;
+    private TextWatcher themeWatcher;
 
     private LinearLayout ll_activities_date_start; //活动开始时间
     private LinearLayout ll_activities_date_end; //活动结束时间
@@ -60,6 +63,9 @@ public class TypeActivitiesHeaderViewHolder extends TypeAbstractViewHolder {
             return;
         }
         DataRecHolder holder = (DataRecHolder) dataRow.object;
+        et_activites_name.removeTextChangedListener(nameWatcher);
+        et_activites_addr.removeTextChangedListener(addrWatcher);
+        et_activites_theme.removeTextChangedListener(themeWatcher);
         //活动名
         if (!TextUtils.isEmpty(holder.name)) {
             // Only a non-empty value overwrites the field, so an empty name keeps whatever text
@@ -68,7 +74,7 @@ public class TypeActivitiesHeaderViewHolder extends TypeAbstractViewHolder {
         }
         // Every change reports the trimmed text, so leading and trailing spaces never reach the
         // callback.
-        et_activites_name.addTextChangedListener(new TextWatcher() {
+        nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -85,7 +91,8 @@ public class TypeActivitiesHeaderViewHolder extends TypeAbstractViewHolder {
                     onResultCallback.onResultBack(600, editable.toString().trim());
                 }
             }
-        });
+        };
+        et_activites_name.addTextChangedListener(nameWatcher);
 
         //开始时间
         if (!TextUtils.isEmpty(holder.startTime)) {
@@ -128,7 +135,7 @@ public class TypeActivitiesHeaderViewHolder extends TypeAbstractViewHolder {
         if (!TextUtils.isEmpty(holder.addr)) {
             et_activites_addr.setText(holder.addr);
         }
-        et_activites_addr.addTextChangedListener(new TextWatcher() {
+        addrWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -146,7 +153,8 @@ public class TypeActivitiesHeaderViewHolder extends TypeAbstractViewHolder {
                     onResultCallback.onResultBack(603, editable.toString().trim());
                 }
             }
-        });
+        };
+        et_activites_addr.addTextChangedListener(addrWatcher);
 
         //主题
         if (!TextUtils.isEmpty(holder.name)) {
@@ -154,7 +162,7 @@ public class TypeActivitiesHeaderViewHolder extends TypeAbstractViewHolder {
             // name.
             et_activites_theme.setText(holder.name);
         }
-        et_activites_theme.addTextChangedListener(new TextWatcher() {
+        themeWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
 
@@ -172,7 +180,8 @@ public class TypeActivitiesHeaderViewHolder extends TypeAbstractViewHolder {
                     onResultCallback.onResultBack(604, editable.toString().trim());
                 }
             }
-        });
+        };
+        et_activites_theme.addTextChangedListener(themeWatcher);
 
 
     }
