@@ -97,12 +97,12 @@ public class TypeActivitiesTypeViewHolder extends TypeAbstractViewHolder {
         });
     }
     private void initData(DictoryBeanPark activitiesTypeBean) {
-        // A null or empty list returns early and keeps the previously shown tags instead of
-        // clearing them.
+        // A null or empty list clears the previously shown tags.
+        selectedList.clear();
         if (activitiesTypeBean.list == null || activitiesTypeBean.list.size() <= 0) {
+            selectedTypeAdapter.notifyDataChanged();
             return;
         }
-        selectedList.clear();
         selectedList.addAll(activitiesTypeBean.list);
         selectedTypeAdapter.notifyDataChanged();
     }
