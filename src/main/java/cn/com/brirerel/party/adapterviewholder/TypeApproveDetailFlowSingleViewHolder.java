@@ -67,10 +67,12 @@ public class TypeApproveDetailFlowSingleViewHolder extends TypeAbstractViewHolde
             DictoryBean recvSubStcdBean = GreenDaoTools.getRecvSubStcd(entityBean.getRecvStcd());
             DictoryBean aprvSubStcdBean = GreenDaoTools.getAprvSubStcd(entityBean.getAprvStcd());
 
-            // These defaults apply when no code below matches. In that case the connector line
-            // colors are left as they were.
+            // These defaults apply when no code below matches. In that case both connector
+            // lines are grey.
             int resourceID = R.drawable.icon_progress_grey;
             String strState = "未接收";
+            view_location_bottom.setBackgroundColor(Color.parseColor("#d8d8d8"));
+            view_location_top.setBackgroundColor(Color.parseColor("#d8d8d8"));
             // The approval code is checked first. Only when it is neither "PASS" nor "NOPASS" do
             // the receive codes "01" and "02" decide the state.
             if (aprvSubStcdBean != null && !TextUtils.isEmpty(aprvSubStcdBean.getCode())
@@ -119,6 +121,8 @@ public class TypeApproveDetailFlowSingleViewHolder extends TypeAbstractViewHolde
                         picStr,
                         R.drawable.icon_me_default_header,
                         R.drawable.icon_me_default_header);
+            } else {
+                civ_header.setImageResource(R.drawable.icon_me_default_header);
             }
 
             iv_approve_state.setImageResource(resourceID);
