@@ -3,6 +3,7 @@ package cn.com.brirerel.party.adapterviewholder;
 import android.content.Context;
 import android.text.InputFilter;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ public class TypeCommonReasonViewHolder extends TypeAbstractViewHolder {
     private final TextView tv_length_indicate;
     private final TextView tv_common_label;
     private OnResultCallback onResultCallback;
+    private TextWatcher mReasonWatcher;
 
     public TypeCommonReasonViewHolder(Context mContext, View itemView, MyItemClickListener itemClikListener, OnResultCallback onResultCallback) {
         super(itemView, itemClikListener);
@@ -48,24 +50,33 @@ public class TypeCommonReasonViewHolder extends TypeAbstractViewHolder {
         if (dataModel.type != 1006) return;
         DataRecHolder dataRecHolder= (DataRecHolder) dataModel.object;
         int subtype = dataModel.subtype;
+        if (mReasonWatcher != null) {
+            et_reason.removeTextChangedListener(mReasonWatcher);
+        }
         // 1001 uses the absence-reason label and reason. 1002 uses the activity-plan label and
         // content, 1003 the course-plan label and content, 1004 the agenda and content. Any other
         // subtype keeps the old label and text but still gets the watcher below.
         if (subtype==1001){
             tv_common_label.setText(mContext.getResources().getString(R.string.reason_of_absent));
-            // Empty saved text leaves whatever the EditText already shows.
+            // Empty saved text clears the EditText.
             if (!TextUtils.isEmpty(dataRecHolder.reason)){
                 et_reason.setText(dataRecHolder.reason);
+            }else {
+                et_reason.setText("");
             }
         }else if (subtype==1002) {
             tv_common_label.setText(mContext.getResources().getString(R.string.activity_plan));
             if (!TextUtils.isEmpty(dataRecHolder.content)){
                 et_reason.setText(dataRecHolder.content);
+            }else {
+                et_reason.setText("");
             }
         }else if (subtype==1003) {
             tv_common_label.setText(R.string.dang_course_plan);
             if (!TextUtils.isEmpty(dataRecHolder.content)){
                 et_reason.setText(dataRecHolder.content);
+            }else {
+                et_reason.setText("");
             }
         }else if (subtype==1004){
             // Only subtype 1004 gets a hard limit of 2000 characters as an input filter. The
@@ -79,18 +90,21 @@ public class TypeCommonReasonViewHolder extends TypeAbstractViewHolder {
             }else {
                 tv_common_label.setText(R.string.meeting_agenda);
             }
+            // The caller stores typed 1004 text with setAgenda, not in content, so an empty
+            // content keeps the field's text.
             if (!TextUtils.isEmpty(dataRecHolder.content)){
                 et_reason.setText(dataRecHolder.content);
             }
         }
         // The watcher gets the subtype, the 2000 limit and the length label, and reports through
         // the shared callback.
-        et_reason.addTextChangedListener(new MagicTextLengthWatcher.Builder()
+        mReasonWatcher = new MagicTextLengthWatcher.Builder()
                 .withEt_src(et_reason)
                 .withMaxLength(2000)
                 .withOnResultCallback(onResultCallback)
                 .withTv_sign(tv_length_indicate)
-                .withType(subtype).build());
+                .withType(subtype).build();
+        et_reason.addTextChangedListener(mReasonWatcher);
 
     }
 }
