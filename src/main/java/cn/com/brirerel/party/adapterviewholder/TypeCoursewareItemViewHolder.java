@@ -56,6 +56,8 @@ public class TypeCoursewareItemViewHolder extends TypeAbstractViewHolder {
         tv_chapter.setText("小节" + position);
         if (!TextUtils.isEmpty(attachBean.getAtchNm())) {
             tv_name.setText(attachBean.getAtchNm());
+        } else {
+            tv_name.setText("");
         }
         if (!TextUtils.isEmpty(attachBean.getAtchTimeLen())) {
 
@@ -67,6 +69,8 @@ public class TypeCoursewareItemViewHolder extends TypeAbstractViewHolder {
             }
 
             tv_duration.setText(time);
+        } else {
+            tv_duration.setText("");
         }
 
         // INVISIBLE rather than GONE keeps the animation's space, so unselected rows line up with
