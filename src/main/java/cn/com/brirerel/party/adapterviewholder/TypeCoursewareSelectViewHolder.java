@@ -74,6 +74,7 @@ public class TypeCoursewareSelectViewHolder extends TypeAbstractViewHolder {
         }
         // The saved state is applied before this bean's listener is attached, so restoring it does
         // not report 510 or 511 for this bean.
+        cb_selected.setOnCheckedChangeListener(null);
         cb_selected.setChecked(courseWareBean.isSelected());
         cb_selected.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
