@@ -70,7 +70,7 @@ public class TypeCoursewareViewHolder extends TypeAbstractViewHolder {
         }
 
         //根据流程审批设置不同样式
-        iv_approve_state.setVisibility(View.GONE);
+        iv_approve_state.setVisibility(View.VISIBLE);
         iv_courseware_delete.setVisibility(View.INVISIBLE);
         DictoryBean flowSubStcd = GreenDaoTools.getFlowSubStcd(courseWareBean.getFlowStatus());
         // Status codes are compared ignoring case, so "complt" matches COMPLT. Each branch checks
