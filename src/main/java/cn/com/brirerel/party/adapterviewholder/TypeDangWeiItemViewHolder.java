@@ -61,7 +61,7 @@ public class TypeDangWeiItemViewHolder extends TypeAbstractViewHolder {
         // put must appear in this pattern.
         SpannableStringBuilder builder = new SpannableStringBuilder("{name} (\u59d4\u5458:{committeecount}  \u515a\u5458:{number})");
         // Phrase throws if a key is absent from the pattern or a value is rejected. The exception
-        // is only printed, dangwei stays null, and the title is left unchanged.
+        // is only printed, dangwei stays null, and the title is cleared.
         try {
             dangwei = Phrase.from(builder)
                     .put("name", organizeBean.getName())
@@ -73,6 +73,8 @@ public class TypeDangWeiItemViewHolder extends TypeAbstractViewHolder {
         }
         if (!TextUtils.isEmpty(dangwei)) {
             tv_title.setText(dangwei);
+        } else {
+            tv_title.setText("");
         }
     }
 }
