@@ -76,9 +76,8 @@ public class TypeDangZuItemViewHolder extends TypeAbstractViewHolder {
         if (!TextUtils.isEmpty(zhibu)) {
             tv_zhibu.setText(zhibu);
         }
-        // party starts as zhibu, so if the second format throws, the organisation text is what
-        // gets shown in tv_party.
-        CharSequence party = zhibu;
+        // If the second format throws, party stays null and tv_party keeps its text.
+        CharSequence party = null;
         SpannableStringBuilder stringBuilder = new SpannableStringBuilder("\u515a\u5458:{number}");
         try {
             party = Phrase.from(stringBuilder).
