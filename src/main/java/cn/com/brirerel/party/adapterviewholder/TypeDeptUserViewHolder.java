@@ -39,9 +39,13 @@ public class TypeDeptUserViewHolder extends TypeAbstractViewHolder {
         ManBean object = (ManBean) dataModel.object;
         if (!TextUtils.isEmpty(object.getUserName())) {
             tv_man_name.setText(object.getUserName());
+        } else {
+            tv_man_name.setText("");
         }
         if (!TextUtils.isEmpty(object.getPosName())) {
             tv_man_pos.setText(object.getPosName());
+        } else {
+            tv_man_pos.setText("");
         }
         // The avatar URL is the HTTP prefix followed by the profile path. A profile of "a/b.png"
         // becomes prefix + "a/b.png". The default header is used while loading and on error.
