@@ -96,6 +96,9 @@ public class TypeDictoryListViewHolder extends TypeAbstractViewHolder {
         }
         if (molder.object instanceof DictoryBeanPark) {
             initData((DictoryBeanPark) molder.object);
+        } else {
+            selectedList.clear();
+            selectedTypeAdapter.notifyDataChanged();
         }
         // Tapping the selector reports code 209 with the whole model, not only the current
         // selection.
@@ -110,17 +113,16 @@ public class TypeDictoryListViewHolder extends TypeAbstractViewHolder {
     }
 
     /**
-     * A null list is ignored. An empty list also leaves the current tags as they are, because the
-     * list is replaced only when it has entries.
+     * A null list is ignored. An empty list clears the current tags.
      */
     private void initData(DictoryBeanPark dictoryBeanPark) {
         if (dictoryBeanPark.list == null) {
             return;
         }
+        selectedList.clear();
         if (dictoryBeanPark.list.size() > 0) {
-            selectedList.clear();
             selectedList.addAll(dictoryBeanPark.list);
-            selectedTypeAdapter.notifyDataChanged();
         }
+        selectedTypeAdapter.notifyDataChanged();
     }
 }
