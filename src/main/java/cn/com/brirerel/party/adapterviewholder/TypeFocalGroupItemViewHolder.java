@@ -61,6 +61,8 @@ public class TypeFocalGroupItemViewHolder extends TypeAbstractViewHolder {
 
         if(!TextUtils.isEmpty(bean.getTopic())){
             tv_title.setText(bean.getTopic());
+        } else {
+            tv_title.setText("");
         }
 
         String temp = "提交人：{author}";
@@ -74,6 +76,8 @@ public class TypeFocalGroupItemViewHolder extends TypeAbstractViewHolder {
         }
         if(!TextUtils.isEmpty(charSequence)){
            tv_author.setText(charSequence);
+        } else {
+           tv_author.setText("");
         }
 
         tv_date.setText(DateUtil.getDateFormat(bean.getCreateTime()));
