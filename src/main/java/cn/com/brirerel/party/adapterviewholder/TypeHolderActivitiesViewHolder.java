@@ -71,18 +71,26 @@ public class TypeHolderActivitiesViewHolder extends TypeAbstractViewHolder {
 
         if(!TextUtils.isEmpty(bean.getMtngWhere())){
             tv_activites_addr.setText(bean.getMtngWhere());
+        }else {
+            tv_activites_addr.setText("");
         }
 
         if(!TextUtils.isEmpty(bean.getMtngTopic())){
             tv_activites_name.setText(bean.getMtngTopic());
+        }else {
+            tv_activites_name.setText("");
         }
 
         if(!TextUtils.isEmpty(bean.getRecoder())){
             tv_activites_rec.setText(bean.getRecoder());
+        }else {
+            tv_activites_rec.setText("");
         }
 
         if(!TextUtils.isEmpty(bean.getHost())){
             tv_activites_org.setText(bean.getHost());
+        }else {
+            tv_activites_org.setText("");
         }
 
         String dateFormat = DateUtil.getDateFormat3(bean.getStartTime(),bean.getEndTime());
