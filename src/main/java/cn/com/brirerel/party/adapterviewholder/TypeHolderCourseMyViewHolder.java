@@ -72,8 +72,13 @@ public class TypeHolderCourseMyViewHolder extends TypeAbstractViewHolder {
         }
         final MyCoursePlanBean courseBean = (MyCoursePlanBean) dataModel.object;
 
-        // Publisher fields, organization and title are set only when non-empty, so an empty value
-        // keeps whatever the view already shows.
+        // Publisher fields, organization and title are cleared first and set only when non-empty,
+        // so an empty value leaves the view blank.
+        iv_user_head_ic.setImageResource(R.drawable.icon_me_default_header);
+        tv_publisher_name.setText("");
+        tv_publisher_post.setText("");
+        tv_organization.setText("");
+        tv_title.setText("");
         if (courseBean.getPublisher() != null) {
             if (!TextUtils.isEmpty(courseBean.getPublisher().getUserPic())) {
                 // The stored picture path is relative and is joined to the HTTP prefix from
@@ -110,6 +115,10 @@ public class TypeHolderCourseMyViewHolder extends TypeAbstractViewHolder {
         // Hidden first so that a reused row does not keep the note button from an earlier item. It
         // reappears only at 100 percent or more.
         ll_write_note.setVisibility(View.GONE);
+        progress_bar.setProgress(0);
+        tv_percent.setText("0%");
+        ll_note_look.setOnClickListener(null);
+        ll_write_note.setOnClickListener(null);
         if (!TextUtils.isEmpty(courseBean.getProcess())) {
             String process = courseBean.getProcess();
 
