@@ -24,6 +24,7 @@ public class TypeCoursewareIntraViewHolder extends TypeAbstractViewHolder {
     private EditText et_content;
     private TextView tv_length_indicate;
     OnResultCallback onResultCallback;
+    private MagicTextLengthWatcher mContentWatcher;
 
     public TypeCoursewareIntraViewHolder(Context context, View rootView, MyItemClickListener myItemClickListener, OnResultCallback or) {
         super(rootView, myItemClickListener);
@@ -54,7 +55,8 @@ public class TypeCoursewareIntraViewHolder extends TypeAbstractViewHolder {
 
         // The watcher is built with a maximum length of 2000 and type 217. It uses
         // tv_length_indicate and passes onResultCallback.
-        et_content.addTextChangedListener(new MagicTextLengthWatcher.Builder()
+        et_content.removeTextChangedListener(mContentWatcher);
+        et_content.addTextChangedListener(mContentWatcher = new MagicTextLengthWatcher.Builder()
                 .withEt_src(et_content)
                 .withMaxLength(2000)
                 .withOnResultCallback(onResultCallback)

@@ -26,6 +26,7 @@ public class TypeCoursewareNameViewHolder extends TypeAbstractViewHolder {
     private ImageView iv_name_request_tag;
     private EditText et_name;
     private OnResultCallback mOnResultCallback;
+    private TextWatcher mNameWatcher;
 
     public TypeCoursewareNameViewHolder(Context mContext, View itemView, MyItemClickListener listener, OnResultCallback mOnResultCallback) {
         super(itemView, listener);
@@ -68,7 +69,8 @@ public class TypeCoursewareNameViewHolder extends TypeAbstractViewHolder {
         }
         // Every text change reports the trimmed text under code 207. For example, "  Intro " is
         // reported as "Intro", and whitespace-only input is reported as "".
-        et_name.addTextChangedListener(new TextWatcher() {
+        et_name.removeTextChangedListener(mNameWatcher);
+        et_name.addTextChangedListener(mNameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 

@@ -2,6 +2,7 @@ package cn.com.brirerel.party.adapterviewholder;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -23,6 +24,7 @@ public class TypeLearnCreateNameViewHolder extends TypeAbstractViewHolder {
     private ImageView iv_name_request_tag;
     private EditText et_name;
     private OnResultCallback mOnResultCallback;
+    private TextWatcher mNameWatcher;
 
     public TypeLearnCreateNameViewHolder(Context mContext, View itemView, MyItemClickListener mOnItemClickCallback, OnResultCallback mOnResultCallback) {
         super(itemView, mOnItemClickCallback);
@@ -67,11 +69,15 @@ public class TypeLearnCreateNameViewHolder extends TypeAbstractViewHolder {
         }
 
         //添加textWatcher
-        et_name.addTextChangedListener(new MagicTextLengthWatcher.Builder()
+        if(mNameWatcher != null){
+            et_name.removeTextChangedListener(mNameWatcher);
+        }
+        mNameWatcher = new MagicTextLengthWatcher.Builder()
                 .withEt_src(et_name)
                 .withMaxLength(2000)
                 .withOnResultCallback(mOnResultCallback)
                 .withType(211)
-                .build());
+                .build();
+        et_name.addTextChangedListener(mNameWatcher);
     }
 }
