@@ -87,6 +87,7 @@ public class TypeManListPreviewViewHolder extends TypeAbstractViewHolder {
         String mansType = (String) molder.extra;
         int mansMeetType = molder.subtype;
         boolean isFromDesktopMeeting = molder.isUpdate();
+        mTv_study_note.setVisibility(View.GONE);
 
         // With no label nothing is filled in. The note view still gets a listener that does
         // nothing, which replaces the 102 listener a recycled holder may carry from an earlier
