@@ -39,10 +39,12 @@ public class TypeMeetContentViewHolder extends TypeAbstractViewHolder {
         if (molder.extra != null && molder.extra.equals(mContext.getString(R.string.meeting_content))) {
             String meetingContent = (String) molder.object;
             tv_content_tag.setText(R.string.meeting_content_m);
-            // Empty content leaves the text as it was.
+            // Empty content clears the text.
             if(!TextUtils.isEmpty(meetingContent)){
 
                tv_content.setText(meetingContent);
+            } else {
+               tv_content.setText("");
             }
         } else {
             MeetingDetailBean meetingDetailBean = (MeetingDetailBean) molder.object;
