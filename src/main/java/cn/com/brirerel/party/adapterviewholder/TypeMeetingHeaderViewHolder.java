@@ -40,6 +40,8 @@ public class TypeMeetingHeaderViewHolder extends TypeAbstractViewHolder {
     private final RelativeLayout mRl_meeting_time_end;
     private final EditText mEt_meeting_site;
     private final String mNowYear;
+    private TextWatcher mTitleWatcher;
+    private TextWatcher mSiteWatcher;
 
     public TypeMeetingHeaderViewHolder(Context context, View root, MyItemClickListener myItemClickListener, OnResultCallback onResultCallback) {
         super(root, myItemClickListener);
@@ -101,7 +103,8 @@ public class TypeMeetingHeaderViewHolder extends TypeAbstractViewHolder {
                 });
             }
         });
-        mEt_meeting_title.addTextChangedListener(new TextWatcher() {
+        mEt_meeting_title.removeTextChangedListener(mTitleWatcher);
+        mEt_meeting_title.addTextChangedListener(mTitleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -120,7 +123,8 @@ public class TypeMeetingHeaderViewHolder extends TypeAbstractViewHolder {
                 }
             }
         });
-        mEt_meeting_site.addTextChangedListener(new TextWatcher() {
+        mEt_meeting_site.removeTextChangedListener(mSiteWatcher);
+        mEt_meeting_site.addTextChangedListener(mSiteWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
