@@ -45,18 +45,26 @@ public class TypeMeetingHistoryViewHolder extends TypeAbstractViewHolder {
         String startTime = TimeUtils.millis2String(meetingInfoBean.getStartTime(), simpleDateFormat);
         String endTime = TimeUtils.millis2String(meetingInfoBean.getEndTime(), simpleDateFormat1);
         tv_time.setText(startTime + "～" + endTime);
-        // Each text is set only when non-empty; an empty value leaves the view's current text.
+        // Each text is set when non-empty; an empty value clears the view's text.
         if (!TextUtils.isEmpty(meetingInfoBean.getMtngTopic())) {
             tv_title.setText(meetingInfoBean.getMtngTopic());
+        } else {
+            tv_title.setText("");
         }
         if (!TextUtils.isEmpty(meetingInfoBean.getHostName())) {
             tv_presenter_men.setText(meetingInfoBean.getHostName());
+        } else {
+            tv_presenter_men.setText("");
         }
         if (!TextUtils.isEmpty(meetingInfoBean.getRecoder())) {
             tv_recorder_men.setText(meetingInfoBean.getRecoder());
+        } else {
+            tv_recorder_men.setText("");
         }
         if (!TextUtils.isEmpty(meetingInfoBean.getMtngWhere())) {
             tv_location.setText(meetingInfoBean.getMtngWhere());
+        } else {
+            tv_location.setText("");
         }
     }
 }
