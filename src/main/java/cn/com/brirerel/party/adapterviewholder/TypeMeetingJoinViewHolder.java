@@ -57,9 +57,13 @@ public class TypeMeetingJoinViewHolder extends TypeAbstractViewHolder {
         tv_time.setText(startTime + "～" + endTime);
         if (!TextUtils.isEmpty(meetingInfoBean.getMtngTopic())) {
             tv_title.setText(meetingInfoBean.getMtngTopic());
+        } else {
+            tv_title.setText("");
         }
         if (!TextUtils.isEmpty(meetingInfoBean.getMtngWhere())) {
             tv_location.setText(meetingInfoBean.getMtngWhere());
+        } else {
+            tv_location.setText("");
         }
         // The position is read when the icon is clicked, not when it is bound, so code 706 carries
         // the row's current adapter position.
