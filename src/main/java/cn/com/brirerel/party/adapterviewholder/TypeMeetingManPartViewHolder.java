@@ -38,13 +38,17 @@ public class TypeMeetingManPartViewHolder extends TypeAbstractViewHolder {
         ManBean manBean = (ManBean) model.object;
         if (!TextUtils.isEmpty(manBean.getUserName())) {
             tv_man_name.setText(manBean.getUserName());
+        } else {
+            tv_man_name.setText("");
         }
         // The avatar URL is the stored HTTP prefix followed by the relative picture path. With no
-        // path, nothing is loaded and the image stays as it was.
+        // path, nothing is loaded and the default header is shown.
         if (!TextUtils.isEmpty(manBean.getPicUrl())) {
             String http = GreenDaoTools.getHttpPrefix();
             String url = http + manBean.getPicUrl();
             ImageLoader.getImageLoader().displayImage(mContext, mIv_men_head_ic, url, R.drawable.icon_me_default_header, R.drawable.icon_me_default_header);
+        } else {
+            mIv_men_head_ic.setImageResource(R.drawable.icon_me_default_header);
         }
     }
 }
