@@ -23,6 +23,8 @@ public class TypeNewsTitleAndContentViewHolder extends TypeAbstractViewHolder {
     private EditText et_meeting_title;
     private EditText et_meeting_content;
     private OnResultCallback onResultCallback;
+    private TextWatcher titleWatcher;
+    private TextWatcher contentWatcher;
 
     public TypeNewsTitleAndContentViewHolder(Context context, View itemView, MyItemClickListener listener, OnResultCallback onResultCallback) {
         super(itemView, listener);
@@ -44,6 +46,13 @@ public class TypeNewsTitleAndContentViewHolder extends TypeAbstractViewHolder {
         // The model's object must be a DataRecHolder, or the cast fails.
         DataRecHolder dataRecHolder = (DataRecHolder) dataModel.object;
 
+        if (titleWatcher != null) {
+            et_meeting_title.removeTextChangedListener(titleWatcher);
+        }
+        if (contentWatcher != null) {
+            et_meeting_content.removeTextChangedListener(contentWatcher);
+        }
+
         String name = dataRecHolder.name;
         // An empty or null value leaves the field's current text as it is. When a value is set,
         // the cursor moves to its end.
@@ -57,7 +66,7 @@ public class TypeNewsTitleAndContentViewHolder extends TypeAbstractViewHolder {
             et_meeting_content.setText(content);
             et_meeting_content.setSelection(content.length());
         }
-        et_meeting_title.addTextChangedListener(new TextWatcher() {
+        titleWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -77,8 +86,9 @@ public class TypeNewsTitleAndContentViewHolder extends TypeAbstractViewHolder {
                     onResultCallback.onResultBack(801, editable.toString());
                 }
             }
-        });
-        et_meeting_content.addTextChangedListener(new TextWatcher() {
+        };
+        et_meeting_title.addTextChangedListener(titleWatcher);
+        contentWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -95,7 +105,8 @@ public class TypeNewsTitleAndContentViewHolder extends TypeAbstractViewHolder {
                     onResultCallback.onResultBack(802, editable.toString());
                 }
             }
-        });
+        };
+        et_meeting_content.addTextChangedListener(contentWatcher);
 
     }
 }
