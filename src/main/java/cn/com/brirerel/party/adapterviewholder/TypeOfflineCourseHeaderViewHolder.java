@@ -30,6 +30,8 @@ public class TypeOfflineCourseHeaderViewHolder extends TypeAbstractViewHolder {
     private LinearLayout ll_offline_course_date_start;
     private LinearLayout ll_offline_course_date_end;
     private OnResultCallback onResultCallback;
+    private TextWatcher nameWatcher;
+    private TextWatcher addrWatcher;
 
     public TypeOfflineCourseHeaderViewHolder(Context context, View itemView, MyItemClickListener listener, OnResultCallback onResultCallback) {
         super(itemView, listener);
@@ -55,10 +57,16 @@ public class TypeOfflineCourseHeaderViewHolder extends TypeAbstractViewHolder {
         // they are non-empty.
         DataRecHolder dataRecHolder = (DataRecHolder) dataModel.object;
 
+        if (nameWatcher != null) {
+            et_offline_course_name.removeTextChangedListener(nameWatcher);
+        }
+        if (addrWatcher != null) {
+            et_offline_course_addr.removeTextChangedListener(addrWatcher);
+        }
         if (!TextUtils.isEmpty(dataRecHolder.name)) {
             et_offline_course_name.setText(dataRecHolder.name);
         }
-        et_offline_course_name.addTextChangedListener(new TextWatcher() {
+        nameWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -78,7 +86,8 @@ public class TypeOfflineCourseHeaderViewHolder extends TypeAbstractViewHolder {
                     onResultCallback.onResultBack(311, editable.toString().trim());
                 }
             }
-        });
+        };
+        et_offline_course_name.addTextChangedListener(nameWatcher);
 
         if (!TextUtils.isEmpty(dataRecHolder.startTime)) {
             tv_offline_course_date_start.setText(dataRecHolder.startTime);
@@ -115,7 +124,7 @@ public class TypeOfflineCourseHeaderViewHolder extends TypeAbstractViewHolder {
         if (!TextUtils.isEmpty(dataRecHolder.addr)) {
             et_offline_course_addr.setText(dataRecHolder.addr);
         }
-        et_offline_course_addr.addTextChangedListener(new TextWatcher() {
+        addrWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
@@ -134,7 +143,8 @@ public class TypeOfflineCourseHeaderViewHolder extends TypeAbstractViewHolder {
                     onResultCallback.onResultBack(314, editable.toString().trim());
                 }
             }
-        });
+        };
+        et_offline_course_addr.addTextChangedListener(addrWatcher);
     }
 
 }
