@@ -23,6 +23,7 @@ public class TypeOfflineCourseSpeakerViewHolder extends TypeAbstractViewHolder {
     private final EditText et_offline_course_speaker;
     private final ImageView iv_offline_course_speaker_req;
     private OnResultCallback onResultCallback;
+    private TextWatcher mSpeakerWatcher;
 
     public TypeOfflineCourseSpeakerViewHolder(Context context, View itemView, MyItemClickListener myItemClickListener, OnResultCallback onResultCallback) {
         super(itemView, myItemClickListener);
@@ -52,13 +53,17 @@ public class TypeOfflineCourseSpeakerViewHolder extends TypeAbstractViewHolder {
             iv_offline_course_speaker_req.setVisibility(View.GONE);
         }
 
+        if (mSpeakerWatcher != null) {
+            et_offline_course_speaker.removeTextChangedListener(mSpeakerWatcher);
+        }
+
         // An empty or null speaker leaves whatever text the field already holds.
         if (!TextUtils.isEmpty(data.speaker)) {
             et_offline_course_speaker.setText(data.speaker);
         }
 
         //添加监听
-        et_offline_course_speaker.addTextChangedListener(new TextWatcher() {
+        mSpeakerWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
             }
@@ -75,7 +80,8 @@ public class TypeOfflineCourseSpeakerViewHolder extends TypeAbstractViewHolder {
                     onResultCallback.onResultBack(315, s.toString().trim());
                 }
             }
-        });
+        };
+        et_offline_course_speaker.addTextChangedListener(mSpeakerWatcher);
     }
 
 }
