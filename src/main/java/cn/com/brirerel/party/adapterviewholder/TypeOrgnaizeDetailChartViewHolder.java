@@ -153,13 +153,15 @@ public class TypeOrgnaizeDetailChartViewHolder extends TypeAbstractViewHolder {
     private void initData(CommonRecyclerViewAdapter ageAdapter, List<OrgnizeChartBean.CountBean> list) {
         List<DataModel> dataModels = new ArrayList<>();
         if (list != null && list.size() > 0) {
+            int colorIndex = 0;
             for (int i = 0; i < list.size(); i++) {
                 OrgnizeChartBean.CountBean countBean = list.get(i);
                 String colorString = "#db153b";
-                // Positions past the seven entries of colorArr all reuse "#db153b". For example, i
-                // = 8 gets "#db153b".
-                if (i < colorArr.length) {
-                    colorString = colorArr[i];
+                // Colors follow the slice order: only named entries get a slice, and positions past
+                // the seven entries of colorArr cycle from the start, as in the pie chart.
+                colorString = colorArr[colorIndex % colorArr.length];
+                if (!TextUtils.isEmpty(countBean.getName())) {
+                    colorIndex++;
                 }
                 DataModel model = new DataModel.Builder()
                         .type(169)
