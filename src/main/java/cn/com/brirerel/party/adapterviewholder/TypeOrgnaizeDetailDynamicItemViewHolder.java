@@ -74,7 +74,8 @@ public class TypeOrgnaizeDetailDynamicItemViewHolder extends TypeAbstractViewHol
         }
 
         // Codes are compared ignoring case. An empty or unrecognised code, an empty mtngType, or a
-        // failed lookup leaves mTv_type unchanged, so a recycled row can keep its old text.
+        // failed lookup leaves mTv_type empty.
+        mTv_type.setText(null);
         if (!TextUtils.isEmpty(data.getBusiTpcd())) {
             if (data.getBusiTpcd().equalsIgnoreCase("MEETING")) {
                 if (!TextUtils.isEmpty(data.getMtngType())) {
