@@ -45,9 +45,11 @@ public class TypeOrgnaizeDetailStaticsItemViewHolder extends TypeAbstractViewHol
         if (orgnizeStaticsBean == null) {
             return;
         }
-        // An empty title leaves whatever text the view already shows.
+        // An empty title clears the title view.
         if(!TextUtils.isEmpty(orgnizeStaticsBean.title)){
             mTv_title.setText(orgnizeStaticsBean.title);
+        } else {
+            mTv_title.setText("");
         }
 
         int percent = 0;
