@@ -49,13 +49,17 @@ public class TypeProjectViewHolder extends TypeAbstractViewHolder {
         // res goes to the loader as it is, with no placeholder or error image.
         ImageLoader.getImageLoader().displayImage(iv_project_qr, bean.res);
 
-        // An empty name or description skips setText, so a recycled row keeps its previous text.
+        // An empty name or description clears the text that a recycled row showed before.
         if(!TextUtils.isEmpty(bean.name)){
             tv_project_name.setText(bean.name);
+        } else {
+            tv_project_name.setText("");
         }
 
         if(!TextUtils.isEmpty(bean.desc)){
             tv_project_desc.setText(bean.desc);
+        } else {
+            tv_project_desc.setText("");
         }
 
 
