@@ -2,6 +2,7 @@ package cn.com.brirerel.party.adapterviewholder;
 
 import android.content.Context;
 import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -23,6 +24,7 @@ public class TypeRecordContentViewHolder extends TypeAbstractViewHolder {
     private OnResultCallback onResultCallback;
     private TextView tv_content_label;//标题
     private TextView tv_content_indicate;//指标
+    private TextWatcher mContentWatcher;
 
     public TypeRecordContentViewHolder(Context mContext, View itemView, MyItemClickListener myItemClickListener,
                                        OnResultCallback onResultCallback) {
@@ -43,20 +45,26 @@ public class TypeRecordContentViewHolder extends TypeAbstractViewHolder {
         }
         DataRecHolder recHolder = (DataRecHolder) data.object;
         int splitter_type = data.subtype;
+        if (mContentWatcher != null) {
+            et_content.removeTextChangedListener(mContentWatcher);
+        }
         if (!TextUtils.isEmpty(recHolder.content)) {
             et_content.setText(recHolder.content);
             // Puts the cursor after the last character so typing continues the existing text.
             et_content.setSelection(recHolder.content.length());
+        } else {
+            et_content.setText("");
         }
         // The watcher caps input at 2000 characters, updates tv_content_indicate and passes the
         // subtype on to onResultCallback.
-        et_content.addTextChangedListener(new MagicTextLengthWatcher.Builder()
+        mContentWatcher = new MagicTextLengthWatcher.Builder()
                 .withEt_src(et_content)
                 .withMaxLength(2000)
                 .withOnResultCallback(onResultCallback)
                 .withTv_sign(tv_content_indicate)
                 .withType(splitter_type)
-                .build());
+                .build();
+        et_content.addTextChangedListener(mContentWatcher);
         // 300: activity, 301: meeting, 310: course
         if (splitter_type == 300) {
             tv_content_label.setText(R.string.activity_content);
