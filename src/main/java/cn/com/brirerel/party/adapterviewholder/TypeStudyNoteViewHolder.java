@@ -106,6 +106,8 @@ public class TypeStudyNoteViewHolder extends TypeAbstractViewHolder {
         }
         if (!TextUtils.isEmpty(mLearningExperienceBean.getExperi())) {
             tv_note.setText(mLearningExperienceBean.getExperi());
+        } else {
+            tv_note.setText("");
         }
         if (mLearningExperienceBean.getCommentList() != null && mLearningExperienceBean.getCommentList().size() > 0) {
             // With at least one comment the count replaces the "评论" label. For example, 3 comments
