@@ -29,6 +29,7 @@ public class TypeTeacherNameViewHolder extends TypeAbstractViewHolder{
     private EditText et_name;
 
     private OnResultCallback mOnResultCallback;
+    private TextWatcher mTextWatcher;
 
     public TypeTeacherNameViewHolder(Context context, View view, MyItemClickListener myItemClickListener, OnResultCallback onResultCallback) {
         super(view,myItemClickListener);
@@ -71,6 +72,10 @@ public class TypeTeacherNameViewHolder extends TypeAbstractViewHolder{
 
         String name = bean.getTeacher();
 
+        if (mTextWatcher != null) {
+            et_name.removeTextChangedListener(mTextWatcher);
+        }
+
         // An empty teacher name leaves the field's current text in place.
         if (!TextUtils.isEmpty(name)){
             et_name.setText(name);
@@ -78,7 +83,7 @@ public class TypeTeacherNameViewHolder extends TypeAbstractViewHolder{
 
         // This watcher is attached after setText, so it does not report the prefilled name. Each
         // edit sends code 208 with the trimmed text, so input of only spaces arrives as "".
-        et_name.addTextChangedListener(new TextWatcher() {
+        mTextWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -95,6 +100,7 @@ public class TypeTeacherNameViewHolder extends TypeAbstractViewHolder{
                     mOnResultCallback.onResultBack(208, s.toString().trim());
                 }
             }
-        });
+        };
+        et_name.addTextChangedListener(mTextWatcher);
     }
 }
