@@ -76,10 +76,10 @@ public class TypeTodoStudyNoteViewHolder extends TypeAbstractViewHolder {
                 //5.发布时间
                 mTv_publish_time.setText(TimeUtil.getTimeFormatText(new Date(blackLogBean.getPubTime())));
                 //6.设置模块标签
+                iv_study_note_state.setImageDrawable(null);
                 if (!TextUtils.isEmpty(blackLogBean.getBusiTpcd())) {
                     // Only ONLINE and OFFLINE load a label. Any other code, or an empty one that
-                    // is only logged, loads nothing, so the image keeps whatever an earlier bind
-                    // put there.
+                    // is only logged, loads nothing, so the image stays cleared.
                     switch (blackLogBean.getBusiTpcd()) {
                         case "ONLINE":
                             //线上会议
