@@ -53,8 +53,9 @@ public class TypeTypeShowViewHolder extends TypeAbstractViewHolder {
                 dictoryBean = GreenDaoTools.getActivitySubType(code);
             }
         }
-        // A lookup can return null. In that case, or with an empty value, tv_type keeps its
-        // earlier text.
+        // A lookup can return null. In that case, or with an empty value, tv_type is left
+        // blank.
+        tv_type.setText("");
         if (dictoryBean != null){
             if (!TextUtils.isEmpty(dictoryBean.getValue())){
                 tv_type.setText(dictoryBean.getValue());
