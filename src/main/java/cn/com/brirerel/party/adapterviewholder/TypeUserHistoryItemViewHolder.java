@@ -39,9 +39,9 @@ public class TypeUserHistoryItemViewHolder extends TypeAbstractViewHolder {
         if (dataModel.type != 400) return;
         UserHistoryBean historyBean = (UserHistoryBean) dataModel.object;
         // The first row hides its top connector and the last row its bottom one. Only rows that
-        // are neither get both set back to visible.
-        if (historyBean.isFirst())  view_location_top.setVisibility(View.INVISIBLE);
-        if (historyBean.isEnd())view_location_bottom.setVisibility(View.INVISIBLE);
+        // do not hide it get it set back to visible.
+        view_location_top.setVisibility(historyBean.isFirst() ? View.INVISIBLE : View.VISIBLE);
+        view_location_bottom.setVisibility(historyBean.isEnd() ? View.INVISIBLE : View.VISIBLE);
         if (!historyBean.isFirst() && !historyBean.isEnd()){
             view_location_top.setVisibility(View.VISIBLE);
             view_location_bottom.setVisibility(View.VISIBLE);
