@@ -36,13 +36,17 @@ public class TypeWorkPlanHeaderViewHolder extends TypeAbstractViewHolder {
             if(bean == null)
                 return;
 
-            // Empty values skip setText, so a recycled header keeps the text from its previous
-            // bind.
+            // Empty values clear the text, so a recycled header does not keep the text from its
+            // previous bind.
             if (!TextUtils.isEmpty(bean.getTypeName())) {
                 mTv_type.setText(bean.getTypeName());
+            } else {
+                mTv_type.setText("");
             }
             if(!TextUtils.isEmpty(bean.getFrequence())){
                 mTv_frequency.setText(bean.getFrequence());
+            } else {
+                mTv_frequency.setText("");
             }
         }
     }
