@@ -34,9 +34,11 @@ public class TypeWorkPlanSubjectViewHolder extends TypeAbstractViewHolder {
             WorkPlanDetailBean bean = (WorkPlanDetailBean) dataModel.object;
             if(bean == null)
                 return;
-            // Empty content keeps the recycled view's previous text.
+            // Empty content clears the recycled view's previous text.
             if (!TextUtils.isEmpty(bean.getContent())) {
                 mTv_subject.setText(bean.getContent());
+            } else {
+                mTv_subject.setText("");
             }
 
         }
