@@ -46,14 +46,20 @@ public class TypeWorkPlanViewHolder extends TypeAbstractViewHolder {
                 CharSequence tCnt = Phrase.from(new SpannableStringBuilder("{name} ({num}次)")).put("name", bean.getTypeName()).put("num", String.valueOf(bean.getCount())).format();
                 // toString drops any spans from the formatted result.
                 mTv_title.setText(tCnt.toString());
+            } else {
+                mTv_title.setText("");
             }
             if(!TextUtils.isEmpty(bean.getFrequence())){
                 mTv_frequency.setText(bean.getFrequence());
+            } else {
+                mTv_frequency.setText("");
             }
             // The host may be null. The director is set only when the host has a non-empty user
             // name.
             if (bean.getHost() != null && !TextUtils.isEmpty(bean.getHost().getUserName())) {
                 mTv_director.setText(bean.getHost().getUserName());
+            } else {
+                mTv_director.setText("");
             }
         }
     }
