@@ -58,10 +58,12 @@ public class TypeZhiBuItemViewHolder extends TypeAbstractViewHolder {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-                // On a null or empty result the old title stays, so a recycled row can keep
+                // On a null or empty result the title is cleared, so a recycled row does not keep
                 // showing the previous branch's text.
                 if (!TextUtils.isEmpty(msgText)) {
                     tv_title.setText(msgText);
+                } else {
+                    tv_title.setText("");
                 }
                 break;
 
