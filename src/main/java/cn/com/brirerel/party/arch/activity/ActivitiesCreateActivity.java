@@ -852,6 +852,7 @@ public class ActivitiesCreateActivity extends PermissionsBaseActivity implements
     @Override
     protected void onDestroy() {
         mUnbinder.unbind();
+        handler.removeCallbacksAndMessages(null);
         AppManager.getAppManager().finishActivity(this);
         RefWatcher refWatcher = NewPartyApplication.getRefWatcher(mContext);
         if (refWatcher != null) {
