@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.media.MediaScannerConnection;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.Environment;
 import android.provider.MediaStore;
 
@@ -61,5 +62,20 @@ public class ImageCaptureManager {
 
     public String getCurrentPhotoPath() {
         return currentPhotoPath;
+    }
+
+    /**
+     * Keeps the taken photo's path across the activity being recreated while the camera runs.
+     */
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        if (currentPhotoPath != null) {
+            savedInstanceState.putString("mCurrentPhotoPath", currentPhotoPath);
+        }
+    }
+
+    public void onRestoreInstanceState(Bundle savedInstanceState) {
+        if (savedInstanceState != null && savedInstanceState.containsKey("mCurrentPhotoPath")) {
+            currentPhotoPath = savedInstanceState.getString("mCurrentPhotoPath");
+        }
     }
 }

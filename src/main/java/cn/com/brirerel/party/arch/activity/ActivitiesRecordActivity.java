@@ -203,6 +203,14 @@ public class ActivitiesRecordActivity extends PermissionsBaseActivity implements
 
     private ImageCaptureManager captureManager;
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+        super.onSaveInstanceState(outState);
+    }
+
 
     /**
      * ButterKnife's unbind sets the bound views to null, which is why the waiting callbacks check
@@ -296,6 +304,10 @@ public class ActivitiesRecordActivity extends PermissionsBaseActivity implements
         super.onCreate(savedInstanceState);
 
         mContext = this;
+        if (savedInstanceState != null) {
+            captureManager = new ImageCaptureManager(this);
+            captureManager.onRestoreInstanceState(savedInstanceState);
+        }
         setContentView(R.layout.activity_activities_record);
         mUnbinder = ButterKnife.bind(this);
         AppManager.getAppManager().addActivity(this);
