@@ -583,8 +583,8 @@ public class CoursewareUploadActivity extends PermissionsBaseActivity implements
         if(bean==null){
             return;
         }
-        courseWareBean.setCorsNm(bean.getCorsNm()+"");
-        courseWareBean.setTeacher(bean.getTeacher()+"");
+        courseWareBean.setCorsNm(bean.getCorsNm());
+        courseWareBean.setTeacher(bean.getTeacher());
         DictoryBeanPark dictory=new DictoryBeanPark();
         List<DictoryBean> dictoryBeans=new ArrayList<>();
         // The detail carries one type code. If the local lookup finds no match, the type list
@@ -597,7 +597,7 @@ public class CoursewareUploadActivity extends PermissionsBaseActivity implements
         // Fresh park objects replace the old ones. msgInit reads the parks again, so the rebuilt
         // rows point at the new objects.
         courseWareBean.setDictoryBeanPark(dictory);
-        courseWareBean.setCorsIntro(bean.getCorsIntro()+"");
+        courseWareBean.setCorsIntro(bean.getCorsIntro());
         VideoBeanPark videoBeanPark=new VideoBeanPark();
         List<VideoBean> videoBeans=new ArrayList<>();
         if(bean.getAttachs()!=null&&bean.getAttachs().size()>0){
@@ -698,7 +698,7 @@ public class CoursewareUploadActivity extends PermissionsBaseActivity implements
     }
 
     public static Intent newInstance(Context context) {
-        Intent intent = new Intent(context, MeetingDetailActivity.class);
+        Intent intent = new Intent(context, CoursewareUploadActivity.class);
         return intent;
     }
 
