@@ -182,11 +182,11 @@ public class DocFileDisplayActivity extends PermissionActivity {
         //1.网络下载、存储路径、
         File cacheFile = getCacheFile(url,docBean.getFile_name(),docBean.getType());
         if (cacheFile.exists()) {
-            // An empty cached file is deleted and nothing is shown on this call; the next call
-            // downloads again.
+            // An empty cached file is deleted and the document is downloaded again.
             if (cacheFile.length() <=0) {
                 LogUtil.d("PARTY_TBS_","删除空文件！！");
                 cacheFile.delete();
+                downLoadDocFromNet(url,mSuperFileView2);
                 return;
             }
             //加载本地缓存
@@ -238,6 +238,11 @@ public class DocFileDisplayActivity extends PermissionActivity {
                 BufferedOutputStream fos = null;
 
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    response.close();
+                    return;
+                }
+                try {
                 is = new BufferedInputStream(body.byteStream());
 
                 //缓存目录
@@ -263,6 +268,9 @@ public class DocFileDisplayActivity extends PermissionActivity {
                 while ((len = is.read(buf)) != -1) {
                     fos.write(buf, 0, len);
                     sum += len;
+                    if (total <= 0) {
+                        continue;
+                    }
                     // For example, 512 bytes read of 2048 gives 25.
                     int progress = (int) (sum * 1.0f / total * 100);
                     //下载中
@@ -274,6 +282,9 @@ public class DocFileDisplayActivity extends PermissionActivity {
                 }
                 LogUtil.d("PARTY_TBS_","文件下载成功,准备展示文件。");
 
+                // The streams are closed before the display is posted.
+                is.close();
+                fos.close();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -281,9 +292,15 @@ public class DocFileDisplayActivity extends PermissionActivity {
                         mSuperFileView2.displayFile(cacheFile);
                     }
                 });
-                // The streams are closed only after the display has been posted.
-                is.close();
-                fos.close();
+                } finally {
+                    try {
+                        if (fos != null) {
+                            fos.close();
+                        }
+                    } finally {
+                        response.close();
+                    }
+                }
             }        });
     }
 
