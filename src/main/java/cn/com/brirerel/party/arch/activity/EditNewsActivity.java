@@ -545,7 +545,7 @@ public class EditNewsActivity extends PermissionsBaseActivity implements EditNew
      */
     @Override
     public void onCancelFlowFinished(String msg) {
-        submitNews(true);
+        submitNews(false);
     }
 
     /**
@@ -714,7 +714,7 @@ public class EditNewsActivity extends PermissionsBaseActivity implements EditNew
     }
 
     public static Intent newInstance(Context context) {
-        Intent intent = new Intent(context, MeetingDetailActivity.class);
+        Intent intent = new Intent(context, EditNewsActivity.class);
         return intent;
     }
 
@@ -866,6 +866,9 @@ public class EditNewsActivity extends PermissionsBaseActivity implements EditNew
             captureManager.galleryAddPic();
             String currentPhotoPath = captureManager.getCurrentPhotoPath();
             LogUtil.e("tester01", currentPhotoPath);
+            if (dataRecHolder.attachBeanPark.list == null) {
+                dataRecHolder.attachBeanPark.list = new ArrayList<>();
+            }
             PicUtil.uploadPic(currentPhotoPath, (imageZipFile) -> {
                 transformPresenter.uploadFile(1, "", 0L, imageZipFile);
             });
