@@ -166,7 +166,7 @@ public class FeedbackActivity extends PermissionsBaseActivity implements Feedbac
         if (attachBeanList != null && attachBeanList.size() > 0) {
             for (int i = 0; i < attachBeanList.size(); i++) {
                 AttachBean attachBean1 = attachBeanList.get(i);
-                String currentPath = GreenDaoTools.getHttpPrefix() + attachBean1.getAtchPath();
+                String currentPath = attachBean1.getAtchPath();
                 photos.add(currentPath);
                 if (attachBean1.getAtchPath().equalsIgnoreCase(attachBean.getAtchPath())) {
                     currentIndex = i;
@@ -270,12 +270,13 @@ public class FeedbackActivity extends PermissionsBaseActivity implements Feedbac
     private synchronized void deleteItem(int position) {
         int pos = position;
         DataModel dataModel = (DataModel) recyclerViewAdapter.getDataList().get(position);
-        // The picture is dropped from both attachBeanList and the adapter list. Only one row is
-        // notified, so the add cell is not re-added until the next MSG_INIT rebuild.
+        // The picture is dropped from both attachBeanList and the adapter list. One row is
+        // notified, then an MSG_INIT rebuild re-adds the add cell when needed.
         if (dataModel.type == 413) {
             deleteItemPic(dataModel);
             recyclerViewAdapter.getDataList().remove(position);
             recyclerViewAdapter.notifyItemRemoved(pos);
+            handler.obtainMessage(MSG_INIT).sendToTarget();
 
         }
     }
