@@ -125,12 +125,12 @@ public class FocalGroupActivity extends NormalBaseActivity implements FocalGroup
     private OnResultCallback myResultCallback = new OnResultCallback() {
         @Override
         public void onResultBack(int type, Object result) {
-            // The result is taken as an index into resource_list, not into the adapter list. This
-            // relies on bean rows coming first and in the same order, as getDataModel builds them.
+            // The result is taken as an index into the adapter list, which matches the rows on
+            // screen. This relies on bean rows coming first, as getDataModel builds them.
             mPosition = (int) result;
             // The bean is captured here, so the dialog deletes this record even if the list
             // reloads while the dialog is open.
-            FocalGroupBean bean = resource_list.get(mPosition);
+            FocalGroupBean bean = (FocalGroupBean) ((DataModel) mRecyclerViewAdapter.getDataList().get(mPosition)).object;
             if (type == 130) {
                 new AlertDialog.Builder(mContext)
                         .setTitle("提醒")
