@@ -488,6 +488,7 @@ public class FocalGroupCreateActivity extends PermissionsBaseActivity implements
 					startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO);
 				} catch (IOException e) {
 					e.printStackTrace();
+					Toast.makeText(FocalGroupCreateActivity.this, "无法创建图片文件", Toast.LENGTH_SHORT).show();
 				} catch (ActivityNotFoundException e) {
 					LogUtil.e("No Activity Found to handle Intent", e.toString());
 				}
