@@ -265,6 +265,7 @@ public class HeartTalkActivity extends BaseActivity implements HeartTalkContract
         if (isPullRefresh) {
             srl.setRefreshing(false);
         } else {
+            curPagePosition--;
             mHeartTalkAdapter.loadMoreFail();
         }
     }
