@@ -475,6 +475,7 @@ public class HeartTalkCreateActivity extends BaseActivity implements HeartTalkCr
                 startActivityForResult(intent, 1);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建图片文件，请重试");
             }
         });
     }
