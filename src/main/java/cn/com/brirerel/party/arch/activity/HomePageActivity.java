@@ -765,16 +765,14 @@ public class HomePageActivity extends NormalBaseActivity {
 
                 try {
                     JSONObject jsonObject = new JSONObject(s);
-                    // code defaults to 1, so a reply without it counts as a failure. finished()
-                    // still runs, but with whatever version fields earlier replies left behind,
-                    // which are 0 and null before the first successful reply.
+                    // code defaults to 1, so a reply without it counts as a failure, and
+                    // finished() is not called for it.
                     int code = 1;
                     if (jsonObject.has("code")) {
                         code = jsonObject.getInt("code");
                     }
 
                     if (code != 0) {
-                        callbackable.finished();
                         return;
                     }
 

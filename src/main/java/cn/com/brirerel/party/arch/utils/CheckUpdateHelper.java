@@ -56,8 +56,12 @@ public class CheckUpdateHelper {
                 if (view != null) {
                     view.setEnabled(true);
                 }
-                // Read from the cache rather than the field, so after a failed request the text
-                // saved on an earlier run is shown; "|" separators become line breaks.
+                // A failed request leaves the version code at 0 and shows nothing.
+                if (mVersionCode == 0) {
+                    return;
+                }
+                // Read from the cache rather than the field, so a reply without versionInfo shows
+                // the text saved on an earlier run; "|" separators become line breaks.
                 String mVersionInfo = ACache.get(activity).getAsString("versionInfo");
                 if (!TextUtils.isEmpty(mVersionInfo)) {
                     mVersionInfo = mVersionInfo.replace("|", "\n");
@@ -65,7 +69,7 @@ public class CheckUpdateHelper {
                 mLocalVersionCode = ToolsUtil.getVersionCode(activity);
                 // The forced case is tested first. With min 5, latest 8 and local 5 the update is
                 // mandatory, local 6 makes it optional, and local 8 shows the newest-version
-                // dialog. Codes left at 0 after a failed request also lead to the dialog.
+                // dialog.
                 if (mMinVersionCode >= mLocalVersionCode) {
                     //必须更新
                     Intent intent = AppUpdateActivity.newInstance(activity, mVersionInfo,
