@@ -309,11 +309,12 @@ public class KnowledgeRepositoryActivity extends BaseActivity implements KnowLed
 
     @Override
     public void getKRSuccess(List<KnowledgeRepository> m) {
-        // Replaces the whole list in one step and leaves the spinner and load-more state
+        // Replaces the whole list in one step, stops the spinner and leaves the load-more state
         // unchanged.
         mKnowledgeRepositories.clear();
         mKnowledgeRepositories.addAll(m);
         mKnowledgeRepositoryAdapter.setNewData(mKnowledgeRepositories);
+        srl.setRefreshing(false);
     }
 
     @Override
