@@ -182,7 +182,7 @@ public class ManPreviewActivity extends NormalBaseActivity {
     }
 
     public static Intent newInstance(Context context) {
-        return new Intent(context, MeetingDetailActivity.class);
+        return new Intent(context, ManPreviewActivity.class);
     }
 
     @Override
