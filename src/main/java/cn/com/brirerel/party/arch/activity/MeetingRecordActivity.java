@@ -137,7 +137,7 @@ public class MeetingRecordActivity extends PermissionsBaseActivity implements Me
         }
         // The detail's content fills the editor only when no MeetingDetailBean was passed in. In
         // edit mode the record text set in initData is kept.
-        if (mMeetingDetailBean == null) {
+        if (mMeetingDetailBean == null && bean != null) {
             dataRecHolder.content = bean.getMtngCntn();
         }
         msgInit();
@@ -527,7 +527,7 @@ public class MeetingRecordActivity extends PermissionsBaseActivity implements Me
     };
 
     public static Intent newInstance(Context packageContext) {
-        Intent intent = new Intent(packageContext, MeetingDetailActivity.class);
+        Intent intent = new Intent(packageContext, MeetingRecordActivity.class);
         return intent;
     }
 
