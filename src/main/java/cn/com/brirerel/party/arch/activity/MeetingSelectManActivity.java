@@ -481,7 +481,7 @@ public class MeetingSelectManActivity extends AppCompatActivity implements Manag
     }
 
     public static Intent newInstance(Context context) {
-        Intent intent = new Intent(context, MeetingDetailActivity.class);
+        Intent intent = new Intent(context, MeetingSelectManActivity.class);
         return intent;
     }
 
