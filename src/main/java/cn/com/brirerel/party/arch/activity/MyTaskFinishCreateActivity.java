@@ -205,7 +205,7 @@ public class MyTaskFinishCreateActivity extends BaseActivity implements MyTaskFi
         );
     }
     /**
-     * If the capture file cannot be created, the exception is only printed and no camera opens.
+     * If the capture file cannot be created, no camera opens and the user is shown a message.
      */
     private void takePhoto() {
         getPermission(() -> {
@@ -214,6 +214,7 @@ public class MyTaskFinishCreateActivity extends BaseActivity implements MyTaskFi
                 startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建照片文件，请检查存储空间");
             }
         });
     }
