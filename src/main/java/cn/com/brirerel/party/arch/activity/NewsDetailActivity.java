@@ -184,8 +184,8 @@ public class NewsDetailActivity extends NormalBaseActivity implements SceneResto
 
                 }
                 // Only a non-empty "id" rebuilds the page. It becomes the lgcSn of a new NewsBean,
-                // and type is forced to COMMON_NEWS_DETAIL. initView adds a fragment only if the
-                // container holds none yet.
+                // and type is forced to COMMON_NEWS_DETAIL. Any fragment already in the container
+                // is replaced by one for the new news.
                 if (scene.getParams().containsKey("id")) {
 
                     String expire_date = (String) scene.getParams().get("id");//每个value都是String类型就直接强转
@@ -193,7 +193,10 @@ public class NewsDetailActivity extends NormalBaseActivity implements SceneResto
                     if (!TextUtils.isEmpty(expire_date)) {
                         type = "COMMON_NEWS_DETAIL";
                         newsBean = new NewsBean.Builder().withLgcSn(expire_date).build();
-                        initView();
+                        newsDetailFragment = NewsDetailFragment.newInstance(newsBean, type);
+                        getSupportFragmentManager().beginTransaction()
+                                .replace(R.id.fl_fragment_container, newsDetailFragment)
+                                .commit();
 
                     }
                 }
