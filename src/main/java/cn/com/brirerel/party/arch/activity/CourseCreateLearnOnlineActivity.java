@@ -189,8 +189,8 @@ public class CourseCreateLearnOnlineActivity extends NormalBaseActivity implemen
         presenter = new CourseHolderPresenter(this);
         // Registered as an observer, so the presenter receives this activity's lifecycle events.
         getLifecycle().addObserver(presenter);
-        // The first list fill waits 500 ms, and the adapter stays empty until then. This lambda
-        // holds the activity strongly.
+        // The first list fill waits 500 ms, and the adapter stays empty until then. onDestroy
+        // removes it.
         myHandler.postDelayed(() ->initData(), 500);
 
     }
@@ -409,6 +409,7 @@ public class CourseCreateLearnOnlineActivity extends NormalBaseActivity implemen
         // Unbinding nulls every bound field. That is why the progress bar is null-checked
         // elsewhere.
         mUnbinder.unbind();
+        myHandler.removeCallbacksAndMessages(null);
         AppManager.getAppManager().finishActivity(this);
         // With no watcher available, the activity is not watched.
         RefWatcher refWatcher = NewPartyApplication.getRefWatcher(mContext);

@@ -139,8 +139,8 @@ public class OfflineCourseCreateActivity extends PermissionsBaseActivity impleme
 
     public OfflineCourseCreateActivity() {
         // The handler is built in the constructor, before onCreate, so callbacks created here can
-        // already post to it. It holds the activity only through a WeakReference, so the 500 ms
-        // delayed post in onCreate does not keep a finished activity alive.
+        // already post to it. It holds the activity only through a WeakReference; the 500 ms
+        // delayed post in onCreate is removed in onDestroy.
         handler = new MyHandler(OfflineCourseCreateActivity.this);
         photos = new ArrayList<>();
         this.myActivitiesTypeConfirmClickListener = new TypeSelectDialog.OnConfirmClickListener() {
@@ -194,6 +194,12 @@ public class OfflineCourseCreateActivity extends PermissionsBaseActivity impleme
                         .withLgcSn(attachEntity.getLgcSn()).build();
                 // Each finished upload appends one entry and asks for a redraw, so N selected
                 // photos cause N rebuilds.
+                if (dataRecHolder.attachBeanPark == null) {
+                    dataRecHolder.attachBeanPark = new AttachBeanPark();
+                }
+                if (dataRecHolder.attachBeanPark.list == null) {
+                    dataRecHolder.attachBeanPark.list = new ArrayList<>();
+                }
                 dataRecHolder.attachBeanPark.list.add(attachBean);
                 handler.obtainMessage(101).sendToTarget();
             }
@@ -396,14 +402,14 @@ public class OfflineCourseCreateActivity extends PermissionsBaseActivity impleme
     /**
      * Returns true, after a toast, when no more pictures may be added. reducePicNum takes the
      * current attachment count. If the park or its list is null, the count stays at its previous
-     * value. The block triggers only when the count equals maxPhoto exactly.
+     * value. The block triggers when the count reaches or exceeds maxPhoto.
      */
     private boolean preSelectPic() {
         if (dataRecHolder.attachBeanPark != null
                 && dataRecHolder.attachBeanPark.list != null) {
             reducePicNum = dataRecHolder.attachBeanPark.list.size();
         }
-        if (reducePicNum == maxPhoto) {
+        if (reducePicNum >= maxPhoto) {
             ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "最多只能添加" + maxPhoto + "张图片");
             return true;
         }
@@ -856,6 +862,7 @@ public class OfflineCourseCreateActivity extends PermissionsBaseActivity impleme
     @Override
     protected void onDestroy() {
         mUnbinder.unbind();
+        handler.removeCallbacksAndMessages(null);
         AppManager.getAppManager().finishActivity(this);
         RefWatcher refWatcher = NewPartyApplication.getRefWatcher(mContext);
 
