@@ -186,6 +186,10 @@ public class OfflineCourseRecordActivity extends PermissionsBaseActivity impleme
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
+        if (savedInstanceState != null) {
+            captureManager = new ImageCaptureManager(this);
+            captureManager.onRestoreInstanceState(savedInstanceState);
+        }
         setContentView(R.layout.activity_offline_course_record);
         mUnbinder = ButterKnife.bind(this);
         AppManager.getAppManager().addActivity(this);
@@ -402,8 +406,10 @@ public class OfflineCourseRecordActivity extends PermissionsBaseActivity impleme
                 }
 
                 List<String> pics = new ArrayList<>();
-                for (AttachBean attachBean : dataRecHolder.attachBeanPark.list) {
-                    pics.add(attachBean.getLgcSn());
+                if (dataRecHolder.attachBeanPark.list != null) {
+                    for (AttachBean attachBean : dataRecHolder.attachBeanPark.list) {
+                        pics.add(attachBean.getLgcSn());
+                    }
                 }
 
                 builder.withNoAttendList(list);
@@ -437,6 +443,14 @@ public class OfflineCourseRecordActivity extends PermissionsBaseActivity impleme
         Intent intent = getIntent();
         blackLogBean = (BlackLogBean) intent.getSerializableExtra("BLACKLOGBEAN");
         courseDetailBean = (CourseDetailBean) intent.getSerializableExtra("COURSEDETAILBEAN");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        if (captureManager != null) {
+            captureManager.onSaveInstanceState(outState);
+        }
+        super.onSaveInstanceState(outState);
     }
 
     @Override
