@@ -208,6 +208,8 @@ public class OrgnizeDynamicActivity extends NormalBaseActivity implements Orgniz
         if(resource_list!=null&&resource_list.size()>0) {
             for (int i = 0; i < resource_list.size(); i++) {
                 OrgnizeDynamicBean org=resource_list.get(i);
+                org.isFirst=false;
+                org.isLast=false;
                 if(i==0){
                     org.isFirst=true;
                 } else if(i==resource_list.size()-1){
