@@ -108,8 +108,8 @@ public class OtherShareActivity extends Activity implements PlatformActionListen
     }
 
     /**
-     * Builds platform-specific parameters for the chosen type. Exceptions are printed and
-     * swallowed, so this path does not finish the activity.
+     * Builds platform-specific parameters for the chosen type. Exceptions are printed, reported
+     * to the user, and finish the activity.
      */
     private void setShareContent() {
         try {
@@ -172,11 +172,13 @@ public class OtherShareActivity extends Activity implements PlatformActionListen
                 Uri smsToUri = Uri.parse("smsto:");
                 Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
                 // The content and the link are joined with no separator.
-                intent.putExtra("sms_body", sharecontent + shareurl);
+                intent.putExtra("sms_body", (sharecontent == null ? "" : sharecontent) + shareurl);
                 try {
                     startActivity(intent);
                 } catch (Exception e) {
                     e.printStackTrace();
+                    ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "分享失败");
+                    finish();
                 }
             } else if (sharetype.equals("sina")) {
                 // Sina gets text and one image only: a remote image wins, and the local path is
@@ -193,6 +195,8 @@ public class OtherShareActivity extends Activity implements PlatformActionListen
             }
         } catch (Exception e) {
             e.printStackTrace();
+            ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "分享失败");
+            finish();
         }
     }
 
