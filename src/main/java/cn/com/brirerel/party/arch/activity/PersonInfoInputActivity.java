@@ -132,7 +132,7 @@ public class PersonInfoInputActivity extends NormalBaseActivity {
         // without setResult. The comparison uses untrimmed text, so editing only whitespace still
         // counts as a change, although the saved value is trimmed.
         String afterText = metContent.getText().toString();
-        if (preContent.equals(afterText)) {
+        if ((preContent == null ? "" : preContent).equals(afterText)) {
             saveContent();
         } else {
             AlertDialog dialog = new AlertDialog.Builder(this)
