@@ -231,11 +231,18 @@ public class PersonalInfoActivity extends PermissionsBaseActivity implements Per
         // captureManager recorded when the capture intent was built. The null check only keeps the
         // call from throwing if the field was cleared.
         if (requestCode == ImageCaptureManager.REQUEST_TAKE_PHOTO) {
+            if (resultCode != RESULT_OK) {
+                return;
+            }
             if (captureManager == null) {
                 captureManager = new ImageCaptureManager(this);
             }
+            String photoPath = captureManager.getCurrentPhotoPath();
+            if (TextUtils.isEmpty(photoPath)) {
+                return;
+            }
             captureManager.galleryAddPic();
-            uploadPic(captureManager.getCurrentPhotoPath());
+            uploadPic(photoPath);
             return;
         } else if (requestCode == PhotoPicker.REQUEST_CODE) {
             if (data != null) {
@@ -585,17 +592,17 @@ public class PersonalInfoActivity extends PermissionsBaseActivity implements Per
         // The profile field is relative. Prepending the shared HTTP prefix gives the URL that
         // Glide loads.
         String profileUrl = GreenDaoTools.getHttpPrefix() + bean.getProfile();
-        stvName.setRightString(bean.getRealName() + "");
+        stvName.setRightString(bean.getRealName() == null ? "" : bean.getRealName());
         if (sexValue != null)
             stvSex.setRightString(sexValue.getValue());
         if (nationValue != null)
             stvNation.setRightString(nationValue.getValue());
         if (educationValue != null)
             stvEducation.setRightString(educationValue.getValue());
-        stvPartyPort.setRightString(bean.getRoleName() + "");
+        stvPartyPort.setRightString(bean.getRoleName() == null ? "" : bean.getRoleName());
         stvPartInTime.setRightString(time + "");
-        stvPhonenum.setRightString(bean.getMobile() + "");
-        stvEmail.setRightString(bean.getEmail() + "");
+        stvPhonenum.setRightString(bean.getMobile() == null ? "" : bean.getMobile());
+        stvEmail.setRightString(bean.getEmail() == null ? "" : bean.getEmail());
         loadPic(profileUrl);
     }
 
