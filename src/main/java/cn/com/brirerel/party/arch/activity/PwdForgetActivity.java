@@ -355,6 +355,10 @@ public class PwdForgetActivity extends NormalBaseActivity implements LoginContra
         // ms.
         time = 120;
         myHandler.obtainMessage(COUNT_ZERO).sendToTarget();
+        if (task != null)
+            task.cancel();
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         task = new TimerTask() {
             @Override
