@@ -190,6 +190,10 @@ public class RemindSettingActivity extends NormalBaseActivity implements WorkPla
     public void onViewClicked(View view) {
         // Repeat taps are dropped before any branch runs, which avoids two uploads for one tap.
         if (Utils.isFastDoubleClick()) {
+            if (view.getId() == R.id.tb_remind) {
+                // The dropped tap already flipped the toggle, so it is reset from the cache.
+                initData();
+            }
             return;
         }
         switch (view.getId()) {
