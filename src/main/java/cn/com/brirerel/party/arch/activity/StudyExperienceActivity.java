@@ -237,8 +237,7 @@ public class StudyExperienceActivity extends PermissionsBaseActivity implements 
      */
     private int reducePicNum = 0;
     /**
-     * Shared by the preview and the picker. The picker gets whatever lookPhoto last put here as
-     * its preselection.
+     * Filled by lookPhoto for the preview. The picker starts with no preselection.
      */
     ArrayList<String> photos = new ArrayList<>();
 
@@ -277,7 +276,7 @@ public class StudyExperienceActivity extends PermissionsBaseActivity implements 
                 PhotoPicker.builder()
                         .setPhotoCount(9 - reducePicNum)
                         .setShowCamera(true)
-                        .setSelected(photos)
+                        .setSelected(new ArrayList<String>())
                         .setPreviewEnabled(true)
                         .start(StudyExperienceActivity.this, 233);
             }
@@ -373,8 +372,8 @@ public class StudyExperienceActivity extends PermissionsBaseActivity implements 
 
 
     /**
-     * Only type 413 tiles can be deleted. The tile is removed in place without a rebuild, so the
-     * add tile only returns on the next MSG_INIT, such as on resume.
+     * Only type 413 tiles can be deleted. The tile is removed in place, then an MSG_INIT rebuild
+     * re-adds the add tile when needed.
      */
     private synchronized void deleteItem(int position) {
         DataModel dataModel = (DataModel) recyclerViewAdapter.getDataList().get(position);
@@ -382,6 +381,7 @@ public class StudyExperienceActivity extends PermissionsBaseActivity implements 
             deleteItemPic(dataModel);
             recyclerViewAdapter.getDataList().remove(position);
             recyclerViewAdapter.notifyItemRemoved(position);
+            handler.obtainMessage(MSG_INIT).sendToTarget();
         }
     }
 
@@ -455,7 +455,7 @@ public class StudyExperienceActivity extends PermissionsBaseActivity implements 
      */
     private void initCommonUI() {
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setVisibility(View.GONE);
+        recyclerView.setVisibility(View.VISIBLE);
         // Six-column picture grid.
         GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 6);
         recyclerView.setLayoutManager(mLayoutManager);
