@@ -1,5 +1,6 @@
 package cn.com.brirerel.party.arch.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -246,12 +247,16 @@ public class KnowledgeRepositoryActivity extends BaseActivity implements KnowLed
                         .withString("BUSINESS_TYPE", "COMMON_DOC_PREVIEW")
                         .navigation();
             } else {
-                // Other attachments go to any app handling ACTION_VIEW. startActivity throws
-                // ActivityNotFoundException if none is installed.
+                // Other attachments go to any app handling ACTION_VIEW. If none is installed, a
+                // toast says the file cannot be opened.
                 Intent intent = new Intent();
                 intent.setAction(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(url));
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (ActivityNotFoundException e) {
+                    ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法正确打开");
+                }
             }
         }else if (f != null && !TextUtils.isEmpty(f.getCode()) && f.getCode().equalsIgnoreCase("RICH_TEXT")) {
             String title=km.getTopic();

@@ -1,5 +1,6 @@
 package cn.com.brirerel.party.arch.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Rect;
@@ -490,9 +491,11 @@ public class PartyConstitution8PartyRegulationActivity extends NormalBaseActivit
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(url));
-                    // If no installed app handles this URL, startActivity throws
-                    // ActivityNotFoundException.
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法正确打开");
+                    }
                 }
             }
         } else if (fileTypeBean != null && !TextUtils.isEmpty(fileTypeBean.getCode()) && fileTypeBean.getCode().equalsIgnoreCase("RICH_TEXT")) {

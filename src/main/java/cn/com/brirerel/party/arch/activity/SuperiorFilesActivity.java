@@ -1,5 +1,6 @@
 package cn.com.brirerel.party.arch.activity;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -214,7 +215,11 @@ public class SuperiorFilesActivity extends BaseActivity implements SuperiorFiles
                     Intent intent = new Intent();
                     intent.setAction(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(httpUrl));
-                    startActivity(intent);
+                    try {
+                        startActivity(intent);
+                    } catch (ActivityNotFoundException e) {
+                        ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法正确打开");
+                    }
 
                 }
 
@@ -254,11 +259,12 @@ public class SuperiorFilesActivity extends BaseActivity implements SuperiorFiles
     public void showWaring(String message) {
         super.showWaring(message);
 
-        // Stops only the indicator that belongs to the failed request. curPagePosition is not
-        // stepped back here.
+        // Stops only the indicator that belongs to the failed request. A failed load-more steps
+        // curPagePosition back so a retry asks for the same page.
         if (isPullRefresh) {
             srl.setRefreshing(false);
         } else {
+            curPagePosition--;
             mSuperiorFilesAdapter.loadMoreFail();
         }
     }
