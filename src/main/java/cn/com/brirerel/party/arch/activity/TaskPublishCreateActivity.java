@@ -234,9 +234,9 @@ public class TaskPublishCreateActivity extends BaseActivity implements TaskPubli
         rvAssignSubordinate.setLayoutManager(layoutManager);
         rvAssignSubordinate.setAdapter(mSubordinateAdapter);
         mSubordinateAdapter.setOnItemChildClickListener((adapter, view, position) -> {
+            subordinates.remove(position);
             mSubordinateAdapter.notifyItemRemoved(position);
             mSubordinateAdapter.notifyItemRangeChanged(position, subordinates.size() - position);
-            subordinates.remove(position);
         });
     }
 
@@ -262,13 +262,14 @@ public class TaskPublishCreateActivity extends BaseActivity implements TaskPubli
 
     private void takePhoto() {
         getPermission(() -> {
-            // If the capture file cannot be prepared, the error is printed and no camera is
-            // started.
+            // If the capture file cannot be prepared, the error is printed, the user is told and
+            // no camera is started.
             try {
                 Intent intent = captureManager.dispatchTakePictureIntent();
                 startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO);
             } catch (IOException e) {
                 e.printStackTrace();
+                ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法启动相机");
             }
         });
     }
