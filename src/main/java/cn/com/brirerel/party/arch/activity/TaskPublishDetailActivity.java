@@ -199,7 +199,10 @@ public class TaskPublishDetailActivity extends BaseActivity implements TaskPubli
             //修改
             case R.id.tv_confirm:
                 // taskPublishDetail stays null until the first load succeeds, so an early tap
-                // passes null.
+                // is ignored.
+                if (taskPublishDetail == null) {
+                    break;
+                }
                 ARouter.getInstance()
                         .build("/ui/task/publish/create")
                         .withSerializable(TASK_PUBLISH_DETAIL, taskPublishDetail)
