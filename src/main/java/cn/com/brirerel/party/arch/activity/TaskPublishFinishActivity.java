@@ -129,6 +129,7 @@ public class TaskPublishFinishActivity extends BaseActivity implements TaskPubli
         if (isPullRefresh) {
             srl.setRefreshing(false);
         } else {
+            curPagePosition--;
             mAdapter.loadMoreFail();
         }
     }
