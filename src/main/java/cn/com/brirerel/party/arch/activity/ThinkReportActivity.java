@@ -234,6 +234,10 @@ public class ThinkReportActivity extends BaseActivity implements ThinkReportCont
   public void getThinkReportSuccess(ThinkReportPark thinkReportPark) {
     ArrayList<ThinkReport> thinkReports = thinkReportPark.getList();
     int currentPage = thinkReportPark.getCurrPage();
+    // A next-page response that arrives after page 1 was requested again is stale.
+    if (isPullRefresh && currentPage != 1) {
+      return;
+    }
     // The total is updated from every response, so loadMore always compares against the latest
     // value.
     mTotalPage = thinkReportPark.getTotalPage();
@@ -283,6 +287,7 @@ public class ThinkReportActivity extends BaseActivity implements ThinkReportCont
     if (isPullRefresh) {
       srl.setRefreshing(false);
     } else {
+      curPagePosition--;
       mThinkReportAdapter.loadMoreFail();
     }
   }
