@@ -318,14 +318,14 @@ public class ActivitiesCreateActivity extends PermissionsBaseActivity implements
 
     /**
      * Records the current attachment count in reducePicNum and returns true, after a toast, when
-     * it equals maxPhoto; the caller then opens no picker. If the park or its list is null,
+     * it reaches maxPhoto; the caller then opens no picker. If the park or its list is null,
      * reducePicNum keeps its previous value.
      */
     private boolean preSelectPic() {
         if (dataRecHolder.attachBeanPark != null && dataRecHolder.attachBeanPark.list != null) {
             reducePicNum = dataRecHolder.attachBeanPark.list.size();
         }
-        if (reducePicNum == maxPhoto) {
+        if (reducePicNum >= maxPhoto) {
             ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "最多只能添加" + maxPhoto + "张图片");
             return true;
         }
@@ -371,12 +371,19 @@ public class ActivitiesCreateActivity extends PermissionsBaseActivity implements
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        captureManager.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
         setContentView(R.layout.activity_activities_new);
         mUnbinder = ButterKnife.bind(this);
         captureManager = new ImageCaptureManager(this);
+        captureManager.onRestoreInstanceState(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
         StatusBarUtil3.setTranslucentAndAssistActivity(this);
 
@@ -555,7 +562,8 @@ public class ActivitiesCreateActivity extends PermissionsBaseActivity implements
 
     /**
      * The capture manager is recreated if it is null. The camera result returns with request code
-     * 1. An IOException while preparing the photo file, or a missing camera app, is only logged.
+     * 1. An IOException while preparing the photo file is shown to the user; a missing camera app
+     * is only logged.
      */
     private void takePhoto() {
         if (captureManager == null) {
@@ -575,6 +583,7 @@ public class ActivitiesCreateActivity extends PermissionsBaseActivity implements
                             startActivityForResult(intent, 1);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建图片文件");
                         } catch (ActivityNotFoundException e) {
                             LogUtil.e("No Activity Found to handle Intent", e.toString());
                         }

@@ -763,6 +763,7 @@ public class ActivitiesRecordActivity extends PermissionsBaseActivity implements
                     startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建图片文件");
                 } catch (ActivityNotFoundException e) {
                     LogUtil.e("No Activity Found to handle Intent", e.toString());
                 }

@@ -333,6 +333,12 @@ public class EditNewsActivity extends PermissionsBaseActivity implements EditNew
     LinearLayout llToolbarLeft;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        captureManager.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
@@ -340,6 +346,7 @@ public class EditNewsActivity extends PermissionsBaseActivity implements EditNew
         mUnbinder = ButterKnife.bind(this);
         ARouter.getInstance().inject(this);
         captureManager = new ImageCaptureManager(this);
+        captureManager.onRestoreInstanceState(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
         StatusBarUtil3.setTranslucentAndAssistActivity(this);
         // getExtraData runs before initView and msgInit: it fills dataRecHolder, which the first
@@ -453,10 +460,12 @@ public class EditNewsActivity extends PermissionsBaseActivity implements EditNew
         List<QNews.UrlListBean> list = new ArrayList<>();
         // Only each attachment's lgcSn goes to the server. The path is used only for display and
         // for matching.
-        for (AttachBean attachBean : dataRecHolder.attachBeanPark.list) {
-            QNews.UrlListBean urlListBean = new QNews.UrlListBean();
-            urlListBean.setLgcSn(attachBean.getLgcSn());
-            list.add(urlListBean);
+        if (dataRecHolder.attachBeanPark.list != null) {
+            for (AttachBean attachBean : dataRecHolder.attachBeanPark.list) {
+                QNews.UrlListBean urlListBean = new QNews.UrlListBean();
+                urlListBean.setLgcSn(attachBean.getLgcSn());
+                list.add(urlListBean);
+            }
         }
         builder.withUrlList(list);
         QNews qNews = builder.build();
@@ -780,12 +789,13 @@ public class EditNewsActivity extends PermissionsBaseActivity implements EditNew
             public void hasPermission(List<String> granted) {
                 LogUtil.e("msg", "权限外全部通过");
                 try {
-                    // Creates the target image file and the capture intent. A file error or a
-                    // missing camera app is only logged; the user sees nothing.
+                    // Creates the target image file and the capture intent. A file error is
+                    // shown to the user; a missing camera app is only logged.
                     Intent intent = captureManager.dispatchTakePictureIntent();
                     startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建图片文件");
                 } catch (ActivityNotFoundException e) {
                     LogUtil.e("No Activity Found to handle Intent", e.toString());
                 }

@@ -199,7 +199,7 @@ public class FeedbackActivity extends PermissionsBaseActivity implements Feedbac
         if (attachBeanList != null) {
             reducePicNum = attachBeanList.size();
         }
-        if (reducePicNum == maxPhoto) {
+        if (reducePicNum >= maxPhoto) {
             ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "最多只能添加" + maxPhoto + "张图片");
             return true;
         }

@@ -243,6 +243,12 @@ public class FocalGroupCreateActivity extends PermissionsBaseActivity implements
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		captureManager.onSaveInstanceState(outState);
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
 	protected void onCreate(@Nullable Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_focal_group_create);
@@ -253,6 +259,7 @@ public class FocalGroupCreateActivity extends PermissionsBaseActivity implements
 		AppManager.getAppManager().addActivity(this);
 		StatusBarUtil3.setTranslucentAndAssistActivity(this);
 		captureManager = new ImageCaptureManager(this);
+		captureManager.onRestoreInstanceState(savedInstanceState);
 		// Must run before initCommonUI, which checks focalGroupDetailBean to decide whether to
 		// post MSG_INIT.
 		getExtraData();

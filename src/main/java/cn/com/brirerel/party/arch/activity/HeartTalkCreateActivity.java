@@ -161,9 +161,16 @@ public class HeartTalkCreateActivity extends BaseActivity implements HeartTalkCr
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        captureManager.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         captureManager = new ImageCaptureManager(this);
+        captureManager.onRestoreInstanceState(savedInstanceState);
         // Order matters: the three init methods create the adapters that getExtraData() fills, so
         // getExtraData() must come after them.
         initView();
@@ -481,11 +488,11 @@ public class HeartTalkCreateActivity extends BaseActivity implements HeartTalkCr
     }
 
     /**
-     * Returns true, meaning stop, when exactly maxPhoto pictures are attached, and shows the limit
+     * Returns true, meaning stop, when maxPhoto or more pictures are attached, and shows the limit
      * toast.
      */
     private boolean preSelectPic() {
-        if (attachBeans.size() == maxPhoto) {
+        if (attachBeans.size() >= maxPhoto) {
             ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "最多只能添加9张图片");
             return true;
         }

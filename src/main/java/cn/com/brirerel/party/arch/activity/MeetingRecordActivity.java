@@ -356,8 +356,10 @@ public class MeetingRecordActivity extends PermissionsBaseActivity implements Me
                     manIdList.add(String.valueOf(manBean.getUserId()));
                 }
 
-                for (AttachBean attachBean : dataRecHolder.attachBeanPark.list) {
-                    pictureIdList.add(attachBean.getLgcSn());
+                if (dataRecHolder.attachBeanPark.list != null) {
+                    for (AttachBean attachBean : dataRecHolder.attachBeanPark.list) {
+                        pictureIdList.add(attachBean.getLgcSn());
+                    }
                 }
 
                 builder.withId(id_meetingInfo);
@@ -380,6 +382,12 @@ public class MeetingRecordActivity extends PermissionsBaseActivity implements Me
         this.presenter = presenter;
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        captureManager.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
     /**
      * getExtraData must run before initData and getAllAttendList, because both branch on the
      * extras. The presenter is created after initData but before getAllAttendList, which needs it
@@ -392,6 +400,7 @@ public class MeetingRecordActivity extends PermissionsBaseActivity implements Me
         setContentView(R.layout.activity_meeting_record);
         unbinder = ButterKnife.bind(this);
         captureManager = new ImageCaptureManager(this);
+        captureManager.onRestoreInstanceState(savedInstanceState);
 
         AppManager.getAppManager().addActivity(this);
         StatusBarUtil3.setTranslucentAndAssistActivity(this);
@@ -618,8 +627,8 @@ public class MeetingRecordActivity extends PermissionsBaseActivity implements Me
             reducePicNum = dataRecHolder.attachBeanPark.list.size();
         }
         int picNum = reducePicNum;
-        // This blocks only at exactly maxPhoto.
-        if (picNum == maxPhoto) {
+        // This blocks at maxPhoto or more.
+        if (picNum >= maxPhoto) {
             ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "最多只能添加9张图片");
             return true;
         }
@@ -716,6 +725,7 @@ public class MeetingRecordActivity extends PermissionsBaseActivity implements Me
                             startActivityForResult(intent, 1);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建图片文件");
                         } catch (ActivityNotFoundException e) {
                             LogUtil.e("No Activity Found to handle Intent", e.toString());
                         }

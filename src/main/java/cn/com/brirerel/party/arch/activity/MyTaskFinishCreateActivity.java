@@ -100,10 +100,17 @@ public class MyTaskFinishCreateActivity extends BaseActivity implements MyTaskFi
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        captureManager.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created before any click, since both takePhoto and the capture result use it.
         captureManager = new ImageCaptureManager(this);
+        captureManager.onRestoreInstanceState(savedInstanceState);
         initView();
         initPicRv();
 
@@ -240,7 +247,7 @@ public class MyTaskFinishCreateActivity extends BaseActivity implements MyTaskFi
     private boolean preSelectPic() {
         // The limit of 9 is written here, in choosePic and in maxPhoto; a change to the limit must
         // touch all three.
-        if (mAttachBeans.size() == 9) {
+        if (mAttachBeans.size() >= 9) {
             ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "最多只能添加9张图片");
             return true;
         }

@@ -475,6 +475,12 @@ public class OfflineCourseCreateActivity extends PermissionsBaseActivity impleme
     }
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        captureManager.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         mContext = this;
@@ -484,6 +490,7 @@ public class OfflineCourseCreateActivity extends PermissionsBaseActivity impleme
         // read here.
         getExtraData();
         captureManager = new ImageCaptureManager(this);
+        captureManager.onRestoreInstanceState(savedInstanceState);
         AppManager.getAppManager().addActivity(this);
         StatusBarUtil3.setTranslucentAndAssistActivity(this);
         initToolbar();
@@ -634,13 +641,14 @@ public class OfflineCourseCreateActivity extends PermissionsBaseActivity impleme
             @Override
             public void hasPermission(List<String> list) {
                 LogUtil.e("msg", "权限外全部通过");
-                // If the capture intent cannot be prepared, or no camera app exists, the error is
-                // logged and nothing is started.
+                // If the capture file cannot be created the user is told; if no camera app exists
+                // the error is logged. Nothing is started in either case.
                 try {
                     Intent intent = captureManager.dispatchTakePictureIntent();
                     startActivityForResult(intent, 1);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建图片文件");
                 } catch (ActivityNotFoundException e) {
                     LogUtil.e("No Activity Found to handle Intent", e.toString());
                 }

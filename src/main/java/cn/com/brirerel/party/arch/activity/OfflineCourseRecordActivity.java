@@ -140,6 +140,9 @@ public class OfflineCourseRecordActivity extends PermissionsBaseActivity impleme
         public void onUploadFileFinished(AttachEntity attachEntity) {
             AttachBean attachBean = new AttachBean.Builder().withIsLocal(false).withAtchPath(attachEntity.getAtchPath())
                     .withLgcSn(attachEntity.getLgcSn()).build();
+            if (dataRecHolder.attachBeanPark.list == null) {
+                dataRecHolder.attachBeanPark.list = new ArrayList<>();
+            }
             dataRecHolder.attachBeanPark.list.add(attachBean);
             // Each finished upload appends one non-local attachment and rebuilds the list, so
             // picking three photos causes three separate refreshes, one per completed upload.
@@ -541,12 +544,14 @@ public class OfflineCourseRecordActivity extends PermissionsBaseActivity impleme
             public void hasPermission(List<String> granted) {
                 LogUtil.e("msg", "权限外全部通过");
                 try {
-                    // An IOException while preparing the capture, or ActivityNotFoundException
-                    // when no camera app exists, is only logged and no photo is taken.
+                    // An IOException while preparing the capture is shown to the user, and
+                    // ActivityNotFoundException when no camera app exists is only logged; no
+                    // photo is taken.
                     Intent intent = captureManager.dispatchTakePictureIntent();
                     startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建图片文件");
                 } catch (ActivityNotFoundException e) {
                     LogUtil.e("No Activity Found to handle Intent", e.toString());
                 }

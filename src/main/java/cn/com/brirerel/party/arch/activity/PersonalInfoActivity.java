@@ -116,6 +116,12 @@ public class PersonalInfoActivity extends PermissionsBaseActivity implements Per
     private String headPortraitUrl;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        captureManager.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_personal_info);
@@ -132,6 +138,7 @@ public class PersonalInfoActivity extends PermissionsBaseActivity implements Per
         stvPartyPort.getRightIconIV().setVisibility(View.INVISIBLE);
         stvPhonenum.getRightIconIV().setVisibility(View.INVISIBLE);
         captureManager = new ImageCaptureManager(mContext);
+        captureManager.onRestoreInstanceState(savedInstanceState);
         mPresenter = new PersonInfoPresenter(this);
         // Observing the lifecycle lets the presenter follow this activity's start and stop without
         // explicit calls here.
@@ -521,6 +528,7 @@ public class PersonalInfoActivity extends PermissionsBaseActivity implements Per
                             startActivityForResult(intent, ImageCaptureManager.REQUEST_TAKE_PHOTO);
                         } catch (IOException e) {
                             e.printStackTrace();
+                            ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建图片文件");
                         } catch (ActivityNotFoundException e) {
                             LogUtil.e("No Activity Found to handle Intent", e.toString());
                         }

@@ -220,12 +220,12 @@ public class StudyExperienceActivity extends PermissionsBaseActivity implements 
      * @return true 表示已达到数量上限，false表示还可以继续添加
      */
     private boolean preSelectPic() {
-        // Keeps the previous count when the list is null. Only an exact match with maxPhoto blocks
+        // Keeps the previous count when the list is null. A count of maxPhoto or more blocks
         // adding.
         if (attachBeanList != null) {
             reducePicNum = attachBeanList.size();
         }
-        if (reducePicNum == maxPhoto) {
+        if (reducePicNum >= maxPhoto) {
             ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "最多只能添加" + maxPhoto + "张图片");
             return true;
         }
@@ -455,7 +455,7 @@ public class StudyExperienceActivity extends PermissionsBaseActivity implements 
      */
     private void initCommonUI() {
         recyclerView = findViewById(R.id.recyclerView);
-        recyclerView.setVisibility(View.VISIBLE);
+        recyclerView.setVisibility(View.GONE);
         // Six-column picture grid.
         GridLayoutManager mLayoutManager = new GridLayoutManager(mContext, 6);
         recyclerView.setLayoutManager(mLayoutManager);

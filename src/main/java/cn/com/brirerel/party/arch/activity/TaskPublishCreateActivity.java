@@ -105,9 +105,16 @@ public class TaskPublishCreateActivity extends BaseActivity implements TaskPubli
     private TaskPublishCreatePresenter mPresenter;
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        captureManager.onSaveInstanceState(outState);
+        super.onSaveInstanceState(outState);
+    }
+
+    @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         captureManager = new ImageCaptureManager(this);
+        captureManager.onRestoreInstanceState(savedInstanceState);
         // Both adapters must exist before initData, which calls replaceData on them.
         // captureManager must be set before any photo action.
         initView();
@@ -279,7 +286,7 @@ public class TaskPublishCreateActivity extends BaseActivity implements TaskPubli
      */
     private boolean preSelectPic() {
         // Returns true when the list is full, blocking both the picker and the camera.
-        if (mAttachBeans.size() == maxPhoto) {
+        if (mAttachBeans.size() >= maxPhoto) {
             ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "最多只能添加9张图片");
             return true;
         }

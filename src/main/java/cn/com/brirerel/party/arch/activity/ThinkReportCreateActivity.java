@@ -118,10 +118,17 @@ public class ThinkReportCreateActivity extends BaseActivity implements ThinkRepo
 	}
 
 	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		captureManager.onSaveInstanceState(outState);
+		super.onSaveInstanceState(outState);
+	}
+
+	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		mActivity = this;
 		captureManager = new ImageCaptureManager(this);
+		captureManager.onRestoreInstanceState(savedInstanceState);
 		// initView and initPicRv must run before initData, because initData fills mPicAdapter.
 		initView();
 		initPicRv();
@@ -249,8 +256,10 @@ public class ThinkReportCreateActivity extends BaseActivity implements ThinkRepo
 				// The request code 1 must match the camera branch in onActivityResult.
 				startActivityForResult(intent, 1);
 			} catch (IOException e) {
-				// If the capture file cannot be created, the camera is not started.
+				// If the capture file cannot be created, the user is told and the camera is not
+				// started.
 				e.printStackTrace();
+				ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "无法创建图片文件");
 			}
 		});
 	}
@@ -259,7 +268,7 @@ public class ThinkReportCreateActivity extends BaseActivity implements ThinkRepo
 	 * Returns true, after showing a toast, when no more pictures may be added.
 	 */
 	private boolean preSelectPic() {
-		if (mAttachBeans.size() == maxPhoto) {
+		if (mAttachBeans.size() >= maxPhoto) {
 			ToastUtil.getInstance().showToast(NewPartyApplication.getContext(), "最多只能添加" + maxPhoto + "张图片");
 			return true;
 		}
