@@ -99,7 +99,7 @@ public abstract class PermissionsBaseActivity extends NormalBaseActivity {
                 }
             }
         }
-        if (denied.isEmpty()) {
+        if (permissions.length > 0 && denied.isEmpty()) {
             callback.hasPermission(granted);
         } else {
             callback.noPermission(denied, neverAsk, !neverAsk.isEmpty());
