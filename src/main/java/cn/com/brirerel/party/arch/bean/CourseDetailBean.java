@@ -382,6 +382,7 @@ public class CourseDetailBean implements Serializable {
 	        setParticiList(builder.particiList);
 	        this.attachBeanPark = builder.attachBeanPark;
 	        this.speaker = builder.speaker;
+	        setMtngCntn(builder.content);
 	    }
 
 	    public static final class Builder {
