@@ -263,7 +263,7 @@ public class ApproveDetialBean implements Serializable {
     /**
      * One node of the approval flow. It has plain setters and no builder.
      */
-    public static class FlowNodeEntityListBean {
+    public static class FlowNodeEntityListBean implements Serializable {
         private boolean isFirst;
         private boolean isEnd;
         private String aprvStcd;

@@ -50,7 +50,7 @@ public class OrgnizeChartBean  implements Serializable {
      * Static nested, so it can be created without an enclosing chart. Count defaults to 0 and name
      * to null.
      */
-    public static class CountBean{
+    public static class CountBean implements Serializable {
         private int count;
         private String name;
 
