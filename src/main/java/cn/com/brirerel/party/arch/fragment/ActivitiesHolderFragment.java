@@ -212,7 +212,11 @@ public class ActivitiesHolderFragment extends LazyFragment<InfoEntity> implement
         });
 
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL, 1.0F, new Rect(15, 0, 15, 0), "#F5F5F5", false));
+        if (endlessRecyclerOnScrollListener == null) {
+            recyclerView.addItemDecoration(new DividerItemDecoration(activity, LinearLayoutManager.VERTICAL, 1.0F, new Rect(15, 0, 15, 0), "#F5F5F5", false));
+        } else {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
 
         //加载更多
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager, activity, recyclerView, true) {
@@ -404,6 +408,10 @@ public class ActivitiesHolderFragment extends LazyFragment<InfoEntity> implement
         resource_list.remove(mPosition);
         List<DataModel> dataModels = getDataModel();
         commonRecyclerViewAdapter.setDataList(dataModels);
+        if (resource_list.isEmpty()) {
+            commonRecyclerViewAdapter.notifyDataSetChanged();
+            return;
+        }
         commonRecyclerViewAdapter.notifyItemRemoved(mPosition);
         // Rebinds the rows after the removed one so their positions stay current. For example,
         // deleting index 2 of 5 leaves 4 rows and rebinds 2 rows starting at index 2.
