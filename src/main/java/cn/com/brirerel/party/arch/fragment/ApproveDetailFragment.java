@@ -55,6 +55,7 @@ public class ApproveDetailFragment extends LazyFragment<InfoEntity> implements A
     private RecyclerView mRecyclerView;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private CommonRecyclerViewAdapter commonRecyclerViewAdapter;
+    private DividerItemDecoration decoration;
 
     public static final int MSG_UPDATE = 0x100;
     MyHandler myHandler;
@@ -191,7 +192,10 @@ public class ApproveDetailFragment extends LazyFragment<InfoEntity> implements A
 
         // 15 left and right, 0 top and bottom, for the 10.0F divider drawn in #F5F5F5.
         Rect marge = new Rect(15, 0, 15, 0);
-        DividerItemDecoration decoration = new DividerItemDecoration(activity, 1, 10.0F, marge, "#F5F5F5", false);
+        if (decoration != null) {
+            mRecyclerView.removeItemDecoration(decoration);
+        }
+        decoration = new DividerItemDecoration(activity, 1, 10.0F, marge, "#F5F5F5", false);
         mRecyclerView.addItemDecoration(decoration);
     }
 
