@@ -73,6 +73,7 @@ public class ApproveQueryFragment extends LazyFragment<InfoEntity> {
     private ViewHolder viewHolder0;
     private ViewHolder viewHolder1;
     private MyHandler myHandler;
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
     /**
      * What code posted to MyHandler.
      */
@@ -190,7 +191,10 @@ public class ApproveQueryFragment extends LazyFragment<InfoEntity> {
             // Few tabs: spread them over the full width
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
                 selectTab(tab.getPosition());
@@ -205,7 +209,8 @@ public class ApproveQueryFragment extends LazyFragment<InfoEntity> {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
         // getViewHolder builds a new holder from the tab's custom view on each call. These two are
         // kept only to attach the filter-icon clicks.
         viewHolder0 = getViewHolder(0);
