@@ -56,6 +56,7 @@ public class ApproveQueryHolderFragment extends LazyFragment<InfoEntity>
     private Activity activity;
     private CommonRecyclerViewAdapter commonRecyclerViewAdapter;
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private RecyclerView.ItemDecoration dividerDecoration;
     private MyHandler myHandler;
     InfoEntity info;
     /**
@@ -164,8 +165,15 @@ public class ApproveQueryHolderFragment extends LazyFragment<InfoEntity>
         this.mRecyclerView.setAdapter(commonRecyclerViewAdapter);
         this.commonRecyclerViewAdapter.setOnItemClickListener(this.listener);
         //分割线
-        this.mRecyclerView.addItemDecoration(new DividerItemDecoration(activity, 1, 1f
-                , new Rect(15, 0, 15, 0), "#F5F5F5", false));
+        if (this.dividerDecoration != null) {
+            this.mRecyclerView.removeItemDecoration(this.dividerDecoration);
+        }
+        this.dividerDecoration = new DividerItemDecoration(activity, 1, 1f
+                , new Rect(15, 0, 15, 0), "#F5F5F5", false);
+        this.mRecyclerView.addItemDecoration(this.dividerDecoration);
+        if (this.endlessRecyclerOnScrollListener != null) {
+            this.mRecyclerView.removeOnScrollListener(this.endlessRecyclerOnScrollListener);
+        }
 
         // Adapter changes are posted to the RecyclerView rather than made inside the scroll
         // callback, because RecyclerView rejects adapter updates during a scroll callback.
