@@ -49,6 +49,7 @@ public class CourseAllHolderFragment extends LazyFragment<InfoEntity> implements
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private CommonRecyclerViewAdapter commonRecyclerViewAdapter;
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private DividerItemDecoration dividerItemDecoration;
     private MyHandler myHandler;
     InfoEntity info;
 
@@ -160,8 +161,16 @@ public class CourseAllHolderFragment extends LazyFragment<InfoEntity> implements
         recyclerView.setAdapter(commonRecyclerViewAdapter);
         commonRecyclerViewAdapter.setOnItemClickListener(listener);
 
-        recyclerView.addItemDecoration(new DividerItemDecoration(activity, 1, 1.0F,
-                new Rect(15, 0, 15, 0), "#F5F5F5", false));
+        if (dividerItemDecoration != null) {
+            recyclerView.removeItemDecoration(dividerItemDecoration);
+        }
+        dividerItemDecoration = new DividerItemDecoration(activity, 1, 1.0F,
+                new Rect(15, 0, 15, 0), "#F5F5F5", false);
+        recyclerView.addItemDecoration(dividerItemDecoration);
+
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
 
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager, activity, recyclerView, true) {
             @Override
