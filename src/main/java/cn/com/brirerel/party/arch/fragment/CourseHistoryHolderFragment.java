@@ -135,7 +135,7 @@ public class CourseHistoryHolderFragment extends LazyFragment<InfoEntity> implem
 				}
 			}
 		} else {
-			temp_list.add(new DataModel.Builder().type(1001).object(activity.getString(R.string.str_no_data)).builder());
+			temp_list.add(new DataModel.Builder().type(1001).object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder());
 		}
 		commonRecyclerViewAdapter.setDataList(temp_list);
 		commonRecyclerViewAdapter.notifyDataSetChanged();
@@ -176,6 +176,7 @@ public class CourseHistoryHolderFragment extends LazyFragment<InfoEntity> implem
 	private SwipeRefreshLayout mSwipeRefreshLayout;//下拉控件
 	private CommonRecyclerViewAdapter commonRecyclerViewAdapter;
 	private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+	private DividerItemDecoration dividerItemDecoration;
 	private Activity activity;
 	
 	@Override
@@ -271,9 +272,15 @@ public class CourseHistoryHolderFragment extends LazyFragment<InfoEntity> implem
 		recyclerView.setAdapter(commonRecyclerViewAdapter);//必需项
 		commonRecyclerViewAdapter.setOnItemClickListener(listener);
 		commonRecyclerViewAdapter.setOnClickCallback(myOnClickCallback);
-		DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(activity, 1, 1f, new Rect(15, 0, 15, 0), "#F5F5F5", true);
+		if (dividerItemDecoration != null) {
+			recyclerView.removeItemDecoration(dividerItemDecoration);
+		}
+		dividerItemDecoration = new DividerItemDecoration(activity, 1, 1f, new Rect(15, 0, 15, 0), "#F5F5F5", true);
 		recyclerView.addItemDecoration(dividerItemDecoration);
 		//初始化OnScrollListener
+		if (endlessRecyclerOnScrollListener != null) {
+			recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+		}
 		endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager, activity, recyclerView, true) {
 			@Override
 			public void onLoadMore(int currentPage, int pageSize) {
@@ -436,9 +443,13 @@ public class CourseHistoryHolderFragment extends LazyFragment<InfoEntity> implem
 		int index = -1;
 		for (int i = 0; i < data.size(); i++) {
 			DataModel model = (DataModel) data.get(i);
+			if (!(model.object instanceof CoursePlan)) {
+				continue;
+			}
 			CoursePlan vap = (CoursePlan) model.object;
 			if (vap.getLgcSn().equals(lgcsn)) {
 				data.remove(i);
+				resource_list.remove(vap);
 				index = i;
 			}
 		}
