@@ -49,6 +49,7 @@ public class CourseMyHolderFragment extends LazyFragment<InfoEntity> implements 
 	InfoEntity info;
 	private CommonRecyclerViewAdapter commonRecyclerViewAdapter;
 	private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+	private DividerItemDecoration dividerItemDecoration;
 	private View rootView;
 	private Activity activity;
 	private MyHandler myHandler;
@@ -156,9 +157,16 @@ public class CourseMyHolderFragment extends LazyFragment<InfoEntity> implements 
 		commonRecyclerViewAdapter = new CommonRecyclerViewAdapter(activity);
 		recyclerView.setAdapter(commonRecyclerViewAdapter);
 		commonRecyclerViewAdapter.setOnItemClickListener(listener);
-		recyclerView.addItemDecoration(new DividerItemDecoration(activity,
+		if (dividerItemDecoration != null) {
+			recyclerView.removeItemDecoration(dividerItemDecoration);
+		}
+		dividerItemDecoration = new DividerItemDecoration(activity,
 			1, 6f,
-			new Rect(0, 0, 0, 0), "#F5F5F5", true));
+			new Rect(0, 0, 0, 0), "#F5F5F5", true);
+		recyclerView.addItemDecoration(dividerItemDecoration);
+		if (endlessRecyclerOnScrollListener != null) {
+			recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+		}
 
 		endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager, activity, recyclerView, true) {
 			@Override
