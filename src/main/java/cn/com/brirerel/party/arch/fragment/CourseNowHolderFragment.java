@@ -56,6 +56,7 @@ public class CourseNowHolderFragment extends LazyFragment<InfoEntity> implements
     private CommonRecyclerViewAdapter commonRecyclerViewAdapter;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private RecyclerView.ItemDecoration mDividerDecoration;
     private Activity activity;
 
     List<CoursePlan> resource_list = new ArrayList<>();
@@ -219,6 +220,7 @@ public class CourseNowHolderFragment extends LazyFragment<InfoEntity> implements
         // CoursePlan.
         final DataModel dataModel = (DataModel) commonRecyclerViewAdapter.getDataList().get(position);
         CoursePlan cp = (CoursePlan) (dataModel.object);
+        mPosition = position;
         mPresenter.deleteCourse(cp.getLgcSn());
     }
 
@@ -236,7 +238,7 @@ public class CourseNowHolderFragment extends LazyFragment<InfoEntity> implements
         // knows which entry to drop.
         commonRecyclerViewAdapter.setOnResultCallback((result, object) -> {
             mPosition = (int) object;
-            final CoursePlan cp = resource_list.get(mPosition);
+            final CoursePlan cp = (CoursePlan) ((DataModel) commonRecyclerViewAdapter.getDataList().get(mPosition)).object;
             if (result == 316) {
                 new AlertDialog.Builder(mContext)
                         .setTitle("提醒")
@@ -249,9 +251,16 @@ public class CourseNowHolderFragment extends LazyFragment<InfoEntity> implements
                 }).create().show();
             }
         });
-        recyclerView.addItemDecoration(new DividerItemDecoration(
+        if (mDividerDecoration != null) {
+            recyclerView.removeItemDecoration(mDividerDecoration);
+        }
+        mDividerDecoration = new DividerItemDecoration(
                 activity, 1, 1,
-                new Rect(15, 0, 15, 0), "#F5F5F5", true));
+                new Rect(15, 0, 15, 0), "#F5F5F5", true);
+        recyclerView.addItemDecoration(mDividerDecoration);
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager, activity, recyclerView, true) {
             @Override
             public void onLoadMore(final int currentPage, int pageSize) {
@@ -453,13 +462,13 @@ public class CourseNowHolderFragment extends LazyFragment<InfoEntity> implements
     @Override
     public void deleteCourseSuccess(String lsnSn) {
         /*删除本列表中的课程*/
-        resource_list.remove(mPosition);
+        resource_list.remove((CoursePlan) ((DataModel) commonRecyclerViewAdapter.getDataList().get(mPosition)).object);
         List<DataModel> dataModel = getDataModel();
         commonRecyclerViewAdapter.setDataList(dataModel);
         commonRecyclerViewAdapter.notifyItemRemoved(mPosition);
         // Counts from the removed position to the end. With 10 entries and position 3 removed, 9
         // remain, so 6 rows from index 3 are rebound.
-        commonRecyclerViewAdapter.notifyItemRangeChanged(mPosition, resource_list.size() - mPosition);
+        commonRecyclerViewAdapter.notifyItemRangeChanged(mPosition, dataModel.size() - mPosition);
     }
 
     private synchronized void deleteItem2Local(String headSn) {
