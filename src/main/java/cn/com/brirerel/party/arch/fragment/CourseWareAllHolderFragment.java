@@ -202,8 +202,15 @@ public class CourseWareAllHolderFragment extends LazyFragment<InfoEntity> implem
         public void onItemLongClick(View view, int position) {}
     };
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private RecyclerView.ItemDecoration dividerDecoration;
     private void initCommonUI() {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
+        if (dividerDecoration != null) {
+            recyclerView.removeItemDecoration(dividerDecoration);
+        }
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(activity);
         linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(linearLayoutManager);
@@ -215,6 +222,7 @@ public class CourseWareAllHolderFragment extends LazyFragment<InfoEntity> implem
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
                 activity, 1, width
                 ,new Rect(15,0,15,0), color,false);
+        dividerDecoration = itemDecoration;
         recyclerView.addItemDecoration(itemDecoration);
 
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager,activity,recyclerView,true){
