@@ -259,6 +259,7 @@ public class CourseWareMyHolderFragment extends LazyFragment<InfoEntity> impleme
     }
 
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private DividerItemDecoration dividerDecoration;
 
     private void initCommonUI() {
         RecyclerView recyclerView = rootView.findViewById(R.id.recyclerView);
@@ -277,8 +278,15 @@ public class CourseWareMyHolderFragment extends LazyFragment<InfoEntity> impleme
         DividerItemDecoration itemDecoration = new DividerItemDecoration(
                 activity, 1, width
                 , new Rect(15, 0, 15, 0), color, true);
+        if (dividerDecoration != null) {
+            recyclerView.removeItemDecoration(dividerDecoration);
+        }
+        dividerDecoration = itemDecoration;
         recyclerView.addItemDecoration(itemDecoration);
 
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager,activity,recyclerView,true){
             @Override
             public void onLoadMore(int currentPage, int page) {
