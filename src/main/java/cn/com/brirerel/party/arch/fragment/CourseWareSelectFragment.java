@@ -171,6 +171,7 @@ public class CourseWareSelectFragment extends LazyFragment<InfoEntity> implement
     RecyclerView mRecyclerView;
 
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private RecyclerView.ItemDecoration dividerItemDecoration;
     private CommonRecyclerViewAdapter commonRecyclerViewAdapter;
 
 
@@ -306,9 +307,16 @@ public class CourseWareSelectFragment extends LazyFragment<InfoEntity> implement
                 }
             }
         });
-        mRecyclerView.addItemDecoration(
-                new DividerItemDecoration(activity, 1, 1.0F, new Rect(15, 0, 15, 0), "#F5F5F5", false));
+        if (dividerItemDecoration != null) {
+            mRecyclerView.removeItemDecoration(dividerItemDecoration);
+        }
+        dividerItemDecoration =
+                new DividerItemDecoration(activity, 1, 1.0F, new Rect(15, 0, 15, 0), "#F5F5F5", false);
+        mRecyclerView.addItemDecoration(dividerItemDecoration);
 
+        if (endlessRecyclerOnScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager, activity, mRecyclerView, true) {
             @Override
             public void onLoadMore(int currentPage, int pageSize) {
