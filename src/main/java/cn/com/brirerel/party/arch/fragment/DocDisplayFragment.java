@@ -315,11 +315,23 @@ public class DocDisplayFragment extends LazyFragment<InfoEntity> {
                                  LogUtil.d("PARTY_TBS_", "删除下载失败文件");
                                  file.delete();
                              }
+                             myHandler.post(new Runnable() {
+                                 @Override
+                                 public void run() {
+                                     circleProgressBar.setVisibility(View.GONE);
+                                     tv_empty.setVisibility(View.VISIBLE);
+                                 }
+                             });
                          }
 
                          @Override
                          public void onResponse(Call call, Response response) throws IOException {
                              LogUtil.d("PARTY_TBS_", "下载文件-->onResponse");
+                             if (!response.isSuccessful()) {
+                                 response.close();
+                                 onFailure(call, new IOException("HTTP " + response.code()));
+                                 return;
+                             }
                              ResponseBody body = response.body();
                              File cacheDir = getCacheDir();
                              if (!cacheDir.exists()) {
@@ -336,28 +348,54 @@ public class DocDisplayFragment extends LazyFragment<InfoEntity> {
 
 //                写到sd卡中
                              BufferedInputStream bis = new BufferedInputStream(body.byteStream());
-                             BufferedOutputStream bos = new BufferedOutputStream(
-                                     new FileOutputStream(cacheFile));
-                             // One progress message is sent per 1 KB chunk read.
-                             byte[] buffer = new byte[1024];
-                             long totalReadLength = 0;
-                             long fileLength = body.contentLength();
-                             int readLength = 0;
-                             while ((readLength = bis.read(buffer)) != -1) {
-                                 bos.write(buffer, 0, readLength);
-                                 totalReadLength += readLength;
+                             BufferedOutputStream bos = null;
+                             boolean complete = false;
+                             try {
+                                 bos = new BufferedOutputStream(
+                                         new FileOutputStream(cacheFile));
+                                 // One progress message is sent per 1 KB chunk read when the length is known.
+                                 byte[] buffer = new byte[1024];
+                                 long totalReadLength = 0;
+                                 long fileLength = body.contentLength();
+                                 int readLength = 0;
+                                 while ((readLength = bis.read(buffer)) != -1) {
+                                     bos.write(buffer, 0, readLength);
+                                     totalReadLength += readLength;
 //                回调进度
-                                 int progress = (int) ((totalReadLength * 1.0f) / (fileLength * 1.0f) * 100);
-                                 Message message = new Message();
-                                 message.what = progress;
-                                 myHandler.sendMessage(message);
-                                 LogUtil.d("PARTY_TBS_", "写入缓存文件" + cacheFile.getName() + "jindu: " + progress);
+                                     if (fileLength > 0) {
+                                         int progress = (int) ((totalReadLength * 1.0f) / (fileLength * 1.0f) * 100);
+                                         Message message = new Message();
+                                         message.what = progress;
+                                         myHandler.sendMessage(message);
+                                         LogUtil.d("PARTY_TBS_", "写入缓存文件" + cacheFile.getName() + "jindu: " + progress);
+                                     }
+                                 }
+                                 bos.flush();
+                                 complete = true;
+                             } finally {
+                                 try {
+                                     bis.close();
+                                 } catch (IOException ignored) {
+                                 }
+                                 if (bos != null) {
+                                     try {
+                                         bos.close();
+                                     } catch (IOException ignored) {
+                                     }
+                                 }
+                                 if (!complete) {
+                                     cacheFile.delete();
+                                 }
                              }
 
                              LogUtil.d("PARTY_TBS_", "文件下载成功,准备展示文件。");
                              // OkHttp delivers callbacks on a background thread, so the viewer and
                              // progress circle are updated on the UI thread.
-                             activity.runOnUiThread(new Runnable() {
+                             Activity currentActivity = activity;
+                             if (currentActivity == null) {
+                                 return;
+                             }
+                             currentActivity.runOnUiThread(new Runnable() {
                                         @Override
                                         public void run() {
                                             circleProgressBar.setVisibility(View.GONE);
@@ -365,8 +403,6 @@ public class DocDisplayFragment extends LazyFragment<InfoEntity> {
                                         }
                                     }
                              );
-                             bis.close();
-                             bos.close();
                          }
                      }
         );
