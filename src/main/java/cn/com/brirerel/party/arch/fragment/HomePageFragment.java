@@ -99,6 +99,14 @@ public class HomePageFragment extends LazyFragment<InfoEntity> implements HomePa
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        root = null;
+        tabLayout = null;
+        progressBar = null;
+    }
+
+    @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         initData();
@@ -136,11 +144,15 @@ public class HomePageFragment extends LazyFragment<InfoEntity> implements HomePa
 
     @Override
     public void startProgress() {
-        progressBar.setVisibility(View.VISIBLE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
     public void finishProgress() {
-        progressBar.setVisibility(View.GONE);
+        if (progressBar != null) {
+            progressBar.setVisibility(View.GONE);
+        }
     }
 }
