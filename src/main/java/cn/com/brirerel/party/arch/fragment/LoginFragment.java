@@ -112,6 +112,7 @@ public class LoginFragment extends LazyFragment<InfoEntity> implements LoginCont
         } else {
             if(eye.equalsIgnoreCase("true")){
                 ivLoginPwTailer.setImageResource(R.drawable.icon_login_eye_open);
+                etLoginPwInput.setTransformationMethod(HideReturnsTransformationMethod.getInstance());
             } else {
                 ivLoginPwTailer.setImageResource(R.drawable.icon_login_eye_close);
             }
