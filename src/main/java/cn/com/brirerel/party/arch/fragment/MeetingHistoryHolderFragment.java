@@ -62,6 +62,7 @@ public class MeetingHistoryHolderFragment extends LazyFragment<InfoEntity> imple
      * Used to autoload more when reaching bottom of recyclerview
      */
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private RecyclerView.ItemDecoration mDividerItemDecoration;
     private MeetingHoldContract.Presenter mMeetingHistoryPresenter;
 
     @BindView(R.id.progress_bar)
@@ -238,8 +239,15 @@ public class MeetingHistoryHolderFragment extends LazyFragment<InfoEntity> imple
         mCommonRecyclerViewAdapter.setOnItemClickListener(myItemClickListener);
         mRvMeetingHistory.setAdapter(mCommonRecyclerViewAdapter);
 
-        mRvMeetingHistory.addItemDecoration(new DividerItemDecoration(activity, 1, 1.0F, new Rect(15, 0, 15, 0), "#F5F5F5"
-                , false));
+        if (null != mDividerItemDecoration) {
+            mRvMeetingHistory.removeItemDecoration(mDividerItemDecoration);
+        }
+        mDividerItemDecoration = new DividerItemDecoration(activity, 1, 1.0F, new Rect(15, 0, 15, 0), "#F5F5F5"
+                , false);
+        mRvMeetingHistory.addItemDecoration(mDividerItemDecoration);
+        if (null != endlessRecyclerOnScrollListener) {
+            mRvMeetingHistory.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager, activity, mRvMeetingHistory, true) {
 
             @Override
