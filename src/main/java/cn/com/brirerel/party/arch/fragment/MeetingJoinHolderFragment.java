@@ -398,6 +398,10 @@ public class MeetingJoinHolderFragment extends LazyFragment<InfoEntity> implemen
         resource_lists.remove(mPosition);
         List<DataModel> dataModel = getDataModel();
         mCommonRecyclerViewAdapter.setDataList(dataModel);
+        if (resource_lists.isEmpty()) {
+            mCommonRecyclerViewAdapter.notifyDataSetChanged();
+            return;
+        }
         mCommonRecyclerViewAdapter.notifyItemRemoved(mPosition);
         mCommonRecyclerViewAdapter.notifyItemRangeChanged(mPosition, resource_lists.size() - mPosition);
     }
