@@ -88,14 +88,16 @@ public class MyTaskRecentFragment extends BaseFragment implements MyTaskContract
     @Override
     protected void initData() {
         setForceLoad(true);
-        // The list, refresh layout and presenter are set up only once, but every initData still
-        // triggers a refresh.
+        // The presenter is set up only once, the list and refresh layout once per view, and every
+        // initData still triggers a refresh.
         if (!isNoFirst) {
             isNoFirst = true;
-            initRv();
-            initRefreshLayout();
             mPresenter = new MyTaskPresenter(this);
             getLifecycle().addObserver(mPresenter);
+        }
+        if (rvTaskRecent.getAdapter() == null) {
+            initRv();
+            initRefreshLayout();
         }
         refresh();
     }
@@ -185,6 +187,9 @@ public class MyTaskRecentFragment extends BaseFragment implements MyTaskContract
         // A null page list is treated as empty.
         if (resultList == null) resultList = new ArrayList<>();
         int currPage = myTaskBeanPark.getCurrPage();
+        if (isPullRefresh && currPage > curPagePosition) {
+            return;
+        }
         mTotalPage = myTaskBeanPark.getTotalPage();
         // Refresh replaces the list and load-more appends to it. In both cases load-more ends when
         // the current page reaches the total page count.
@@ -215,6 +220,7 @@ public class MyTaskRecentFragment extends BaseFragment implements MyTaskContract
         if (isPullRefresh) {
             srl.setRefreshing(false);
         } else {
+            curPagePosition--;
             mTaskRecentAdapter.loadMoreFail();
         }
     }
