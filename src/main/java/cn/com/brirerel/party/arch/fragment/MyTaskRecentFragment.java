@@ -219,6 +219,7 @@ public class MyTaskRecentFragment extends BaseFragment implements MyTaskContract
         // A failure stops whichever action was running: the swipe spinner or the load-more footer.
         if (isPullRefresh) {
             srl.setRefreshing(false);
+            mTaskRecentAdapter.setEnableLoadMore(true);
         } else {
             curPagePosition--;
             mTaskRecentAdapter.loadMoreFail();

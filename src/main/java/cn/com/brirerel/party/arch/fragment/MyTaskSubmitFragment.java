@@ -84,14 +84,16 @@ public class MyTaskSubmitFragment extends BaseFragment implements MyTaskContract
     @Override
     protected void initData() {
         setForceLoad(true);
-        // initData can run more than once. The list, the listeners and the presenter are only set
-        // up on the first call; later calls just refresh.
+        // initData can run more than once. The presenter is only set up on the first call, the
+        // list and the listeners once per view; later calls just refresh.
         if (!isNoFirst) {
             isNoFirst = true;
-            initRv();
-            initRefreshLayout();
             mPresenter = new MyTaskPresenter(this);
             getLifecycle().addObserver(mPresenter);
+        }
+        if (rvTaskSubmit.getAdapter() == null) {
+            initRv();
+            initRefreshLayout();
         }
         refresh();
     }
@@ -190,6 +192,9 @@ public class MyTaskSubmitFragment extends BaseFragment implements MyTaskContract
             taskArr = new ArrayList<>();
         }
         int currPage = myTaskPark.getCurrPage();
+        if (isPullRefresh && currPage > curPagePosition) {
+            return;
+        }
         mTotalPage = myTaskPark.getTotalPage();
         // A pull refresh replaces the list. A load-more appends to it.
         if (isPullRefresh) {
@@ -221,7 +226,9 @@ public class MyTaskSubmitFragment extends BaseFragment implements MyTaskContract
         // shows the retry footer.
         if (isPullRefresh) {
             srl.setRefreshing(false);
+            mTaskRecentAdapter.setEnableLoadMore(true);
         } else {
+            curPagePosition--;
             mTaskRecentAdapter.loadMoreFail();
         }
     }
