@@ -141,6 +141,7 @@ public class NewsDetailFragment extends LazyFragment<InfoEntity> implements News
     @Override
     public void onDestroyView() {
         super.onDestroyView();
+        myHandler.removeCallbacksAndMessages(null);
         unbinder.unbind();
     }
 
@@ -167,7 +168,7 @@ public class NewsDetailFragment extends LazyFragment<InfoEntity> implements News
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             NewsDetailFragment detailFragment = mWeakFragment.get();
-            if (detailFragment != null) {
+            if (detailFragment != null && detailFragment.getView() != null) {
                 switch (msg.what) {
                     case MSG_UPDATE:
                         detailFragment.updateData();
@@ -265,7 +266,8 @@ public class NewsDetailFragment extends LazyFragment<InfoEntity> implements News
             return;
         }
         // The mobid is added to the share URL only when both the URL and the id are present.
-        if (!TextUtils.isEmpty(shareBean.getModeUrl()) && !TextUtils.isEmpty(mobID)) {
+        if (!TextUtils.isEmpty(shareBean.getModeUrl()) && !TextUtils.isEmpty(mobID)
+                && !shareBean.getModeUrl().contains("&mobid=")) {
             shareBean.setModeUrl(shareBean.getModeUrl() + "&mobid=" + mobID);
         }
         ShareDialog.show(activity, view -> {
