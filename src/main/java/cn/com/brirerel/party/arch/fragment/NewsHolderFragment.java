@@ -127,11 +127,11 @@ public class NewsHolderFragment extends LazyFragment<InfoEntity> implements News
             }
         } else {
             // An empty result shows a single placeholder row of type 1001 holding the no-data
-            // text; this needs the fragment attached, since activity is cleared in onDetach.
+            // text, read from the application context so it works after onDetach.
             newsList.add(
                     new DataModel.Builder()
                             .type(1001)
-                            .object(activity.getString(R.string.str_no_data))
+                            .object(NewPartyApplication.getContext().getString(R.string.str_no_data))
                             .builder()
             );
         }
@@ -166,14 +166,15 @@ public class NewsHolderFragment extends LazyFragment<InfoEntity> implements News
 
     @Override
     protected View initViews(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // The view is inflated only once; later calls reuse it and look up the child views again.
+        // The view is inflated and its list set up only once; later calls reuse it and look up the
+        // child views again.
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_news_holder, container, false);
+            initCommonUI();
         }
         progressBar = rootView.findViewById(R.id.progress_bar);
         mSwipeRefreshLayout = rootView.findViewById(R.id.refreshLayout);
         initRefreshLayout();
-        initCommonUI();
         return rootView;
     }
 
