@@ -130,9 +130,9 @@ public class ActivitiesHolderFragment extends LazyFragment<InfoEntity> implement
                 dataModels.add(builder.builder());
             }
         } else {
-            // An empty list becomes one type-1001 row holding the no-data text. The string is read
-            // from activity, which is null after onDetach.
-            dataModels.add(new DataModel.Builder().type(1001).object(activity.getString(R.string.str_no_data)).builder());
+            // An empty list becomes one type-1001 row holding the no-data text, read from the
+            // application context so it works after onDetach.
+            dataModels.add(new DataModel.Builder().type(1001).object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder());
         }
         return dataModels;
     }

@@ -322,7 +322,7 @@ public class ApproveQueryHolderFragment extends LazyFragment<InfoEntity>
 
     /**
      * Replaces the whole adapter list. An empty resource_list gives one type 1001 row with the
-     * no-data text. Needs an attached activity for getString.
+     * no-data text.
      */
     private void updateData() {
         List<DataModel> dataModels = new ArrayList<>();
@@ -331,7 +331,7 @@ public class ApproveQueryHolderFragment extends LazyFragment<InfoEntity>
                 dataModels.add(new DataModel.Builder().type(230).object(approveQueryBean).builder());
             }
         } else {
-            dataModels.add(new DataModel.Builder().type(1001).object(activity.getString(R.string.str_no_data)).builder());
+            dataModels.add(new DataModel.Builder().type(1001).object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder());
         }
         this.commonRecyclerViewAdapter.setDataList(dataModels);
         this.commonRecyclerViewAdapter.notifyDataSetChanged();

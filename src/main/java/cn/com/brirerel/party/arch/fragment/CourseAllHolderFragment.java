@@ -112,7 +112,7 @@ public class CourseAllHolderFragment extends LazyFragment<InfoEntity> implements
                 dataModels.add(new DataModel.Builder().type(122).object(bean).builder());
             }
         } else {
-            dataModels.add(new DataModel.Builder().type(1001).object(activity.getString(R.string.str_no_data)).builder());
+            dataModels.add(new DataModel.Builder().type(1001).object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder());
         }
         commonRecyclerViewAdapter.setDataList(dataModels);
         commonRecyclerViewAdapter.notifyDataSetChanged();

@@ -113,8 +113,7 @@ public class CourseMyHolderFragment extends LazyFragment<InfoEntity> implements 
 				}
 			}
 		} else {	//添加nodata.
-			// Needs an attached activity to resolve the string resource.
-			DataModel dataModel1 = new DataModel.Builder().type(1001).object(activity.getString(R.string.str_no_data)).builder();
+			DataModel dataModel1 = new DataModel.Builder().type(1001).object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder();
 			dataModels.add(dataModel1);
 		}
 		commonRecyclerViewAdapter.setDataList(dataModels);

@@ -134,8 +134,7 @@ public class CourseNowHolderFragment extends LazyFragment<InfoEntity> implements
         String model = info.getModel();
         List<DataModel> dataModelList = new ArrayList<>();
         // An empty or null list yields exactly one placeholder row of type 1001 with the no-data
-        // text. That row reads the string through activity, so the fragment must still be
-        // attached.
+        // text.
         if (resource_list != null && resource_list.size() > 0) {
             for (CoursePlan cp : resource_list){
                 // Entries with a blank type get no row. Matching is exact and case-sensitive after
@@ -174,7 +173,7 @@ public class CourseNowHolderFragment extends LazyFragment<InfoEntity> implements
         } else {
             dataModelList.add(new DataModel.Builder()
                     .type(1001)
-                    .object(activity.getString(R.string.str_no_data))
+                    .object(NewPartyApplication.getContext().getString(R.string.str_no_data))
                     .builder());
         }
         return dataModelList;
@@ -465,6 +464,10 @@ public class CourseNowHolderFragment extends LazyFragment<InfoEntity> implements
         resource_list.remove((CoursePlan) ((DataModel) commonRecyclerViewAdapter.getDataList().get(mPosition)).object);
         List<DataModel> dataModel = getDataModel();
         commonRecyclerViewAdapter.setDataList(dataModel);
+        if (resource_list.isEmpty()) {
+            commonRecyclerViewAdapter.notifyDataSetChanged();
+            return;
+        }
         commonRecyclerViewAdapter.notifyItemRemoved(mPosition);
         // Counts from the removed position to the end. With 10 entries and position 3 removed, 9
         // remain, so 6 rows from index 3 are rebound.

@@ -142,7 +142,7 @@ public class CourseWareAllHolderFragment extends LazyFragment<InfoEntity> implem
         }else{
             DataModel dataModel=new DataModel.Builder()
                     .type(1001)
-                    .object(activity.getString(R.string.str_no_data))
+                    .object(NewPartyApplication.getContext().getString(R.string.str_no_data))
                     .builder();
             dataModelList.add(dataModel);
         }

@@ -197,7 +197,7 @@ public class CourseWareSelectFragment extends LazyFragment<InfoEntity> implement
                 dataModels.add(new DataModel.Builder().type(291).object(coursewareBean).builder());
             }
         } else {
-            dataModels.add(new DataModel.Builder().type(1001).object(activity.getString(R.string.str_no_data)).builder());
+            dataModels.add(new DataModel.Builder().type(1001).object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder());
         }
         commonRecyclerViewAdapter.setDataList(dataModels);
         commonRecyclerViewAdapter.notifyDataSetChanged();

@@ -98,7 +98,7 @@ public class MeetingHistoryHolderFragment extends LazyFragment<InfoEntity> imple
         }else {
             // With no meetings the adapter gets one type 1001 placeholder row, never an empty
             // list.
-            dataModelList.add(new DataModel.Builder().type(1001).object(getString(R.string.str_no_data)).builder());
+            dataModelList.add(new DataModel.Builder().type(1001).object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder());
         }
         mCommonRecyclerViewAdapter.setDataList(dataModelList);
         mCommonRecyclerViewAdapter.notifyDataSetChanged();

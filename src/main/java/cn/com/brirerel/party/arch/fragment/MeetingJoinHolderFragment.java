@@ -69,6 +69,7 @@ public class MeetingJoinHolderFragment extends LazyFragment<InfoEntity> implemen
 
     private Context mContext;
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private RecyclerView.ItemDecoration mDividerItemDecoration;
     private CommonRecyclerViewAdapter mCommonRecyclerViewAdapter;
 
     private Activity activity;
@@ -131,7 +132,7 @@ public class MeetingJoinHolderFragment extends LazyFragment<InfoEntity> implemen
                 dataModels.add(builder.builder());
             }
         } else {
-            dataModels.add(new DataModel.Builder().type(1001).object(getString(R.string.str_no_data)).builder());
+            dataModels.add(new DataModel.Builder().type(1001).object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder());
         }
         return dataModels;
     }
@@ -180,9 +181,13 @@ public class MeetingJoinHolderFragment extends LazyFragment<InfoEntity> implemen
         mCommonRecyclerViewAdapter = new CommonRecyclerViewAdapter(activity);
         mCommonRecyclerViewAdapter.setOnItemClickListener(myItemClickListener);
         mRvMeetingJoin.setAdapter(mCommonRecyclerViewAdapter);
-        mRvMeetingJoin.addItemDecoration(new DividerItemDecoration(activity,
+        if (null != mDividerItemDecoration) {
+            mRvMeetingJoin.removeItemDecoration(mDividerItemDecoration);
+        }
+        mDividerItemDecoration = new DividerItemDecoration(activity,
                 1, 1f, new Rect(15, 0, 15, 0),
-                "#F5F5F5", true));
+                "#F5F5F5", true);
+        mRvMeetingJoin.addItemDecoration(mDividerItemDecoration);
         mCommonRecyclerViewAdapter.setOnResultCallback((code, msg) -> {
             // msg carries the row position as an Integer and is used directly as an index into
             // resource_lists. This only works while rows match meetings one to one, that is, with
@@ -207,6 +212,9 @@ public class MeetingJoinHolderFragment extends LazyFragment<InfoEntity> implemen
                 }).create().show();
             }
         });
+        if (null != endlessRecyclerOnScrollListener) {
+            mRvMeetingJoin.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager,
                 activity, mRvMeetingJoin, true) {
             @Override

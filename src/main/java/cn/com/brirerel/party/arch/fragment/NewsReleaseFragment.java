@@ -68,6 +68,7 @@ public class NewsReleaseFragment extends LazyFragment<InfoEntity> implements New
     private MyHandler myHandler;
     ProgressBar progressBar;
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private DividerItemDecoration dividerItemDecoration;
     @BindView(R.id.iv_confirm)
     ImageView ivConfirm;
     @BindView(R.id.tv_toolbar_title)
@@ -145,7 +146,7 @@ public class NewsReleaseFragment extends LazyFragment<InfoEntity> implements New
             }
         } else {
             DataModel dataModel = new DataModel.Builder().type(1001)
-                    .object(activity.getString(R.string.str_no_data)).builder();
+                    .object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder();
             dataList.add(dataModel);
         }
         commonRecyclerViewAdapter.setDataList(dataList);
@@ -228,9 +229,13 @@ public class NewsReleaseFragment extends LazyFragment<InfoEntity> implements New
         commonRecyclerViewAdapter = new CommonRecyclerViewAdapter(activity);
         recyclerView.setAdapter(commonRecyclerViewAdapter);
         commonRecyclerViewAdapter.setOnItemClickListener(listener);
-        recyclerView.addItemDecoration(new DividerItemDecoration(activity,
+        if (dividerItemDecoration != null) {
+            recyclerView.removeItemDecoration(dividerItemDecoration);
+        }
+        dividerItemDecoration = new DividerItemDecoration(activity,
                 1, 1, new Rect(15, 0, 15, 0),
-                "#F5F5F5", true));
+                "#F5F5F5", true);
+        recyclerView.addItemDecoration(dividerItemDecoration);
         commonRecyclerViewAdapter.setOnResultCallback(new OnResultCallback() {
             @Override
             public void onResultBack(int foreignKey, Object object) {
@@ -245,6 +250,9 @@ public class NewsReleaseFragment extends LazyFragment<InfoEntity> implements New
             }
         });
         //设置监听
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager, activity, recyclerView,true) {
 
             @Override

@@ -282,10 +282,9 @@ public class OrganizationFragment extends LazyFragment<InfoEntity> implements Ma
 			}
 			
 		}else {
-			// An empty or null source list yields a single no-data row, type 1001. This needs the
-			// fragment attached, because activity is null after onDetach.
+			// An empty or null source list yields a single no-data row, type 1001.
 			datas.add(new DataModel.Builder()
-                    .type(1001).object(activity.getString(R.string.str_no_data)).builder());
+                    .type(1001).object(NewPartyApplication.getContext().getString(R.string.str_no_data)).builder());
 		}
 		
 		commonRecyclerViewAdapter.setDataList(datas);
