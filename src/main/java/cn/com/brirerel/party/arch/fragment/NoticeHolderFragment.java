@@ -106,7 +106,7 @@ public class NoticeHolderFragment extends LazyFragment<InfoEntity> implements No
             super.handleMessage(msg);
             NoticeHolderFragment fragment = mWeakFragment.get();
 
-            if (null == fragment) {
+            if (null == fragment || fragment.activity == null) {
                 return;
             }
             if (msg.what == MSG_UPDATE) {
@@ -181,9 +181,13 @@ public class NoticeHolderFragment extends LazyFragment<InfoEntity> implements No
         mRecyclerView.setAdapter(commonRecyclerViewAdapter);
 
         commonRecyclerViewAdapter.setOnItemClickListener(listener);
-        mRecyclerView.addItemDecoration(new DividerItemDecoration(activity,
-                1, 1.0f,
-                new Rect(15, 0, 15, 0), "#F5F5F5", true));
+        if (endlessRecyclerOnScrollListener == null) {
+            mRecyclerView.addItemDecoration(new DividerItemDecoration(activity,
+                    1, 1.0f,
+                    new Rect(15, 0, 15, 0), "#F5F5F5", true));
+        } else {
+            mRecyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
 
         //绑定滑动监听
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager,activity,mRecyclerView, true) {
