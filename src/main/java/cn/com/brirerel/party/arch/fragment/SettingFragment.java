@@ -142,7 +142,7 @@ public class SettingFragment extends LazyFragment<InfoEntity> implements Setting
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             SettingFragment fragment = mWeakFragment.get();
-            if (fragment != null) {
+            if (fragment != null && fragment.getView() != null) {
                 switch (msg.what) {
                     case MSG_UPDATE:
                         fragment.updateData();
@@ -161,10 +161,9 @@ public class SettingFragment extends LazyFragment<InfoEntity> implements Setting
     private void updateData() {
         UserBean data = (UserBean) ACache.get(NewPartyApplication.getContext()).getAsObject("user_bean");
 
-        // The name is shown only when a username exists. Appending "" turns the real name into
-        // text, so a null real name appears as "null".
+        // The name is shown only when a username exists. A null real name shows as empty text.
         if (data != null && !TextUtils.isEmpty(data.getUsername())) {
-            tvName.setText(data.getRealName() + "");
+            tvName.setText(data.getRealName() == null ? "" : data.getRealName());
         }
 
         if (data != null && !TextUtils.isEmpty(data.getRoleName())) {
@@ -235,6 +234,7 @@ public class SettingFragment extends LazyFragment<InfoEntity> implements Setting
         super.onDestroyView();
         // Unbinding after super clears the view fields and click listeners set in initViews.
         unbinder.unbind();
+        myHandler.removeMessages(MSG_UPDATE);
     }
 
 
@@ -243,6 +243,9 @@ public class SettingFragment extends LazyFragment<InfoEntity> implements Setting
         super.onDestroy();
         // Callbacks arriving after this no longer reach a presenter through this field.
         mPresenter = null;
+        if (instance == this) {
+            instance = null;
+        }
     }
 
     @Override
@@ -299,8 +302,8 @@ public class SettingFragment extends LazyFragment<InfoEntity> implements Setting
     }
 
     public static SettingFragment newInstance() {
-        // Goes through getInstance, so the static instance always refers to the most recently
-        // created fragment. The arguments bundle is empty.
+        // Goes through getInstance, so the static instance refers to the most recently
+        // created fragment until it is destroyed. The arguments bundle is empty.
         SettingFragment fragment = getInstance();
         Bundle args = new Bundle();
         fragment.setArguments(args);
