@@ -86,11 +86,14 @@ public class TaskFinishedFragment extends BaseFragment implements TaskPublishCon
     @Override
     protected void initData() {
         setForceLoad(true);
-        // Views, adapter and presenter are built only on the first call; later calls only reload.
-        if (!isNoFirst) {
-            isNoFirst = true;
+        // Views and adapter are set up once per created view, the presenter only on the first
+        // call; later calls only reload.
+        if (rvTaskFinished.getAdapter() == null) {
             initRv();
             initRefreshLayout();
+        }
+        if (!isNoFirst) {
+            isNoFirst = true;
             mPresenter = new TaskPublishPresenter(this);
             getLifecycle().addObserver(mPresenter);
         }
@@ -173,6 +176,7 @@ public class TaskFinishedFragment extends BaseFragment implements TaskPublishCon
         if (isPullRefresh) {
             srl.setRefreshing(false);
         } else {
+            curPagePosition--;
             mTaskPublishAdapter.loadMoreFail();
         }
     }
