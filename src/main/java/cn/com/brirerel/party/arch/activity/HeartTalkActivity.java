@@ -289,6 +289,10 @@ public class HeartTalkActivity extends BaseActivity implements HeartTalkContract
     public void getHeartTalkSuccess(HeartTalkPark heartTalkPark) {
         List<HeartTalk> list = heartTalkPark.getList();
         int currPage = heartTalkPark.getCurrPage();
+        // A next-page response that arrives after page 1 was requested again is stale.
+        if (isPullRefresh && currPage != 1) {
+            return;
+        }
 
         mTotalPage = heartTalkPark.getTotalPage();
 

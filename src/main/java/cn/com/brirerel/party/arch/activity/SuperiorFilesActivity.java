@@ -288,6 +288,10 @@ public class SuperiorFilesActivity extends BaseActivity implements SuperiorFiles
         // The reply's list must be non-null, because addAll throws on null.
         ArrayList<SuperiorFiles> superiorFiles = superiorFilesPark.getList();
         int currPage = superiorFilesPark.getCurrPage();
+        // A next-page response that arrives after page 1 was requested again is stale.
+        if (isPullRefresh && currPage != 1) {
+            return;
+        }
         // The total is taken from every reply, so loadMore always compares against the latest
         // count.
         mTotalPage = superiorFilesPark.getTotalPage();

@@ -105,6 +105,10 @@ public class TaskPublishFinishActivity extends BaseActivity implements TaskPubli
     @Override
     public void getTaskPublishFinishSuccess(TaskPublishFinishPark bean) {
         ArrayList<TaskPublishFinish> data = bean.getList() == null ? new ArrayList<>() : bean.getList();
+        // A next-page response that arrives after page 1 was requested again is stale.
+        if (isPullRefresh && bean.getCurrPage() != 1) {
+            return;
+        }
         mTotalPage = bean.getTotalPage();
         if (isPullRefresh) {
             mTaskPublishFinishes.clear();

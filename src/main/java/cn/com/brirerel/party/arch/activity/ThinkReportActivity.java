@@ -206,6 +206,8 @@ public class ThinkReportActivity extends BaseActivity implements ThinkReportCont
                     .withToken(ToolsUtil.readToken())
                     .withLgcSns(lgcSns).build();
 
+            // A failed delete must not step back the page counter as a failed load-more would.
+            isPullRefresh = true;
             mPresenter.deleteThinkReport(report);
             dialog.dismiss();
           })

@@ -202,6 +202,10 @@ public class TaskFinishedFragment extends BaseFragment implements TaskPublishCon
         // A null list is treated as an empty page.
         if (data == null) data = new ArrayList<>();
         int currentPage = taskPublishPark.getCurrPage();
+        // A next-page response that arrives after page 1 was requested again is stale.
+        if (isPullRefresh && currentPage != 1) {
+            return;
+        }
         mTotalPage = taskPublishPark.getTotalPage();
         // Page 1 replaces the list contents in place, so the adapter and the click handler keep
         // working on the same list object.

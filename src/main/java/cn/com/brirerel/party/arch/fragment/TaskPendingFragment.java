@@ -93,13 +93,16 @@ public class TaskPendingFragment extends BaseFragment implements TaskPublishCont
     @Override
     protected void initData() {
         setForceLoad(true);
-        // Views, adapter and presenter are built only on the first call; later calls only reload.
+        // Views and adapter are built on the first call for each view, the presenter only once;
+        // later calls only reload.
         if (!isNoFirst) {
             isNoFirst = true;
             initRv();
             initRefreshLayout();
-            mPresenter = new TaskPublishPresenter(this);
-            getLifecycle().addObserver(mPresenter);
+            if (mPresenter == null) {
+                mPresenter = new TaskPublishPresenter(this);
+                getLifecycle().addObserver(mPresenter);
+            }
         }
         refresh();
     }
@@ -169,6 +172,8 @@ public class TaskPendingFragment extends BaseFragment implements TaskPublishCont
                         // The index is stored only on confirm, so dismissing the dialog leaves the
                         // previous value.
                         TaskPendingFragment.this.position = position;
+                        // A failed cancel then leaves the page counter and the load-more footer alone.
+                        isPullRefresh = true;
                         String lgnSn = mTaskPublish.get(position).getLgcSn();
                         QTaskPublishDelete params = new QTaskPublishDelete();
                         params.setLgnSn(lgnSn);
@@ -185,6 +190,7 @@ public class TaskPendingFragment extends BaseFragment implements TaskPublishCont
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+        isNoFirst = false;
     }
 
     @Override
@@ -208,6 +214,10 @@ public class TaskPendingFragment extends BaseFragment implements TaskPublishCont
         // A null list is treated as an empty page.
         if (data == null) data = new ArrayList<>();
         int currentPage = taskPublishPark.getCurrPage();
+        // A next-page response that arrives after page 1 was requested again is stale.
+        if (isPullRefresh && currentPage != 1) {
+            return;
+        }
         mTotalPage = taskPublishPark.getTotalPage();
         // Page 1 replaces the list contents in place, so the adapter and the index-based handlers
         // keep working on the same list object.
@@ -249,6 +259,7 @@ public class TaskPendingFragment extends BaseFragment implements TaskPublishCont
         if (isPullRefresh) {
             srl.setRefreshing(false);
         } else {
+            curPagePosition--;
             mTaskPublishAdapter.loadMoreFail();
         }
     }
