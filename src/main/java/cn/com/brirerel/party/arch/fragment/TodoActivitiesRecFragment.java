@@ -154,6 +154,7 @@ public class TodoActivitiesRecFragment extends LazyFragment<InfoEntity> implemen
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 
@@ -219,6 +220,9 @@ public class TodoActivitiesRecFragment extends LazyFragment<InfoEntity> implemen
                 }
             }
         });
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager,activity,recyclerView,true) {
             @Override
             public void onLoadMore(int currentPage, int totalItemsCount) {
