@@ -351,6 +351,9 @@ public class TodoAssessAgainFragment extends LazyFragment<InfoEntity> implements
         commonRecyclerViewAdapter.setOnItemClickListener(listener);
         commonRecyclerViewAdapter.setOnResultCallback(onResultCallback);
 
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager,
                 activity, recyclerView, true) {
             @Override
