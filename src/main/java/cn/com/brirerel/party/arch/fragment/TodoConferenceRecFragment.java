@@ -261,6 +261,9 @@ public class TodoConferenceRecFragment extends LazyFragment<InfoEntity> implemen
                 }
             }
         });
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager, activity, recyclerView, true) {
             @Override
             public void onLoadMore(int currentPage, int pageSize) {
