@@ -213,7 +213,12 @@ public class TodoCourseAssessFragment extends LazyFragment<InfoEntity> implement
     public void onDestroyView() {
         super.onDestroyView();
         unbinder.unbind();
+    }
+
+    @Override
+    public void onDestroy() {
         EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     @Override
@@ -302,6 +307,9 @@ public class TodoCourseAssessFragment extends LazyFragment<InfoEntity> implement
                 }
             }
         });
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager, activity, recyclerView, true) {
             @Override
             public void onLoadMore(int currentPage, int currentPageSize) {
