@@ -214,6 +214,9 @@ public class TodoCourseOfflineRecFragment extends LazyFragment<InfoEntity> imple
         mRecyclerView.setAdapter(commonRecyclerViewAdapter);
         commonRecyclerViewAdapter.setOnItemClickListener(listener);
         commonRecyclerViewAdapter.setOnResultCallback(onResuleCallback);
+        if (endlessRecyclerOnScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(layoutManager,
             activity, mRecyclerView, true) {
             @Override
