@@ -44,7 +44,7 @@ public class HomePageFragment extends LazyFragment<InfoEntity> implements HomePa
     private static HomePageFragment fragment;
 
     /**
-     * Returns the same instance on every call, like TodoFragment.newInstance.
+     * Returns the same instance on every call.
      */
     public static HomePageFragment newInstance() {
         if (null == fragment) {

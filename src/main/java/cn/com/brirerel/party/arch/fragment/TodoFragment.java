@@ -55,6 +55,8 @@ public class TodoFragment extends LazyFragment<InfoEntity> {
 
     private ViewPager mViewPager;
 
+    private TabLayout.OnTabSelectedListener tabSelectedListener;
+
 
     TabLayout tabLayout;
 
@@ -161,9 +163,12 @@ public class TodoFragment extends LazyFragment<InfoEntity> {
             tabLayout.setTabMode(TabLayout.MODE_FIXED);
         }
 
-        // Each call of initData, including reload, registers one more listener. Selection styling
-        // happens only through selectTab, so only unselect is handled here.
-        tabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+        // Each call of initData, including reload, replaces the previously registered listener.
+        // Selection styling happens only through selectTab, so only unselect is handled here.
+        if (tabSelectedListener != null) {
+            tabLayout.removeOnTabSelectedListener(tabSelectedListener);
+        }
+        tabSelectedListener = new TabLayout.OnTabSelectedListener() {
             @Override
             public void onTabSelected(TabLayout.Tab tab) {
 
@@ -178,7 +183,8 @@ public class TodoFragment extends LazyFragment<InfoEntity> {
             public void onTabReselected(TabLayout.Tab tab) {
 
             }
-        });
+        };
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Global parameters are reloaded whenever the pages are rebuilt.
         NewPartyApplication.loadGlobalParams();
@@ -222,14 +228,12 @@ public class TodoFragment extends LazyFragment<InfoEntity> {
     private static TodoFragment fragment;
 
     /**
-     * Returns the same instance on every call, kept in a static field.
+     * Returns a new instance on every call.
      */
     public static TodoFragment newInstance() {
-        if (null == fragment) {
-            fragment = new TodoFragment();
-            Bundle args = new Bundle();
-            fragment.setArguments(args);
-        }
+        TodoFragment fragment = new TodoFragment();
+        Bundle args = new Bundle();
+        fragment.setArguments(args);
         return fragment;
     }
 
