@@ -51,6 +51,7 @@ public class TodoHolderFragment extends LazyFragment<InfoEntity> implements Blac
     private View rootView;
     private SwipeRefreshLayout mSwipeRefreshLayout;
     private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+    private DividerItemDecoration divider;
     private CommonRecyclerViewAdapter commonRecyclerViewAdapter;
     private Activity activity;
     private MyHandler myHandler;
@@ -125,7 +126,6 @@ public class TodoHolderFragment extends LazyFragment<InfoEntity> implements Blac
 
     @Override
     public void onTodoLoadFinished(List<BlackLogTypeBean> results) {
-        resource_list.clear();
         resource_list.addAll(results);
         myHandler.obtainMessage(MSG_UPDATE).sendToTarget();
     }
@@ -155,11 +155,17 @@ public class TodoHolderFragment extends LazyFragment<InfoEntity> implements Blac
         commonRecyclerViewAdapter=new CommonRecyclerViewAdapter(activity);
         recyclerView.setAdapter(commonRecyclerViewAdapter);
         commonRecyclerViewAdapter.setOnItemClickListener(listener);
-        DividerItemDecoration divider = new DividerItemDecoration(activity,
+        if(divider!=null){
+            recyclerView.removeItemDecoration(divider);
+        }
+        divider = new DividerItemDecoration(activity,
                 1, 1.0F, new Rect(15, 0, 15, 0),
                 "#F5F5F5", true);
         recyclerView.addItemDecoration(divider);
 
+        if(endlessRecyclerOnScrollListener!=null){
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener=new EndlessRecyclerOnScrollListener(mLinearLayoutManager,activity,recyclerView,true){
             @Override
             public void onLoadMore(final int currentPage, final int perPageSize) {
