@@ -227,6 +227,9 @@ public class TodoNewsAssessFragment extends LazyFragment<InfoEntity> implements 
             root = inflater.inflate(R.layout.fragment_todo_serials, container, false);
         }
         unbinder = ButterKnife.bind(this, root);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
+        }
         tvToolbarTitle.setVisibility(View.VISIBLE);
         tvToolbarTitle.setText(R.string.news_doc_approve);
         ivToolbarLeft.setVisibility(View.VISIBLE);
@@ -345,7 +348,7 @@ public class TodoNewsAssessFragment extends LazyFragment<InfoEntity> implements 
             // resource_list. The placeholder and loading rows are not type 202, so they are
             // ignored here.
             DataModel dataModel = (DataModel) commonRecyclerViewAdapter.getDataList().get(postion);
-            if (dataModel.type == 202) {
+            if (dataModel.type == 202 && postion < resource_list.size()) {
                 String lgcSn = resource_list.get(postion).getId();
                 // Without an id there is no detail to open, so a toast is shown instead.
                 if (!TextUtils.isEmpty(lgcSn)) {
