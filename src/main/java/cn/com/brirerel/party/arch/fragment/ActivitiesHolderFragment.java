@@ -92,6 +92,7 @@ public class ActivitiesHolderFragment extends LazyFragment<InfoEntity> implement
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         // After detach, activity is null while views built from it may still be referenced.
         activity = null;
     }
@@ -187,7 +188,7 @@ public class ActivitiesHolderFragment extends LazyFragment<InfoEntity> implement
             // For this callback the object is the row position, not the bean. It indexes
             // resource_list directly.
             mPosition = (int) object;
-            ActivitiesBean bean = resource_list.get(mPosition);
+            ActivitiesBean bean = (ActivitiesBean) ((DataModel) commonRecyclerViewAdapter.getDataList().get(mPosition)).object;
             switch (type) {
                 case 606:
                     // The delete is confirmed before it is sent. Only the lgcSn and the current

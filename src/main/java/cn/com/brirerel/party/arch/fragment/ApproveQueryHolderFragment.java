@@ -129,6 +129,7 @@ public class ApproveQueryHolderFragment extends LazyFragment<InfoEntity>
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         this.activity = null;
     }
 

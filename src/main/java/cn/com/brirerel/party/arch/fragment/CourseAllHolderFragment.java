@@ -82,6 +82,7 @@ public class CourseAllHolderFragment extends LazyFragment<InfoEntity> implements
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         // Cleared so the fragment holds no reference to a detached activity.
         activity = null;
     }

@@ -89,6 +89,7 @@ public class CourseMyHolderFragment extends LazyFragment<InfoEntity> implements 
 	@Override
 	public void onDetach() {
 		super.onDetach();
+		myHandler.removeCallbacksAndMessages(null);
 		// Cleared so the fragment no longer refers to the activity after detach.
 		activity = null;
 	}

@@ -115,6 +115,7 @@ public class CourseNowHolderFragment extends LazyFragment<InfoEntity> implements
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 

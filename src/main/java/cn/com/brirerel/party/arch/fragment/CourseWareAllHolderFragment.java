@@ -82,6 +82,7 @@ public class CourseWareAllHolderFragment extends LazyFragment<InfoEntity> implem
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         this.activity=null;
     }
 

@@ -86,6 +86,7 @@ public class CourseWareMyHolderFragment extends LazyFragment<InfoEntity> impleme
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         this.activity = null;
     }
 

@@ -115,6 +115,7 @@ public class CourseWareSelectFragment extends LazyFragment<InfoEntity> implement
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 

@@ -189,11 +189,10 @@ public class MeetingJoinHolderFragment extends LazyFragment<InfoEntity> implemen
                 "#F5F5F5", true);
         mRvMeetingJoin.addItemDecoration(mDividerItemDecoration);
         mCommonRecyclerViewAdapter.setOnResultCallback((code, msg) -> {
-            // msg carries the row position as an Integer and is used directly as an index into
-            // resource_lists. This only works while rows match meetings one to one, that is, with
-            // no placeholder row.
+            // msg carries the row position as an Integer. The bean is read from the adapter row,
+            // which stays on screen while a reload has emptied resource_lists.
             mPosition = (Integer) msg;
-            MeetingInfoBean bean = resource_lists.get(mPosition);
+            MeetingInfoBean bean = (MeetingInfoBean) ((DataModel) mCommonRecyclerViewAdapter.getDataList().get(mPosition)).object;
             // 706: cancel the meeting after confirmation
             if (code == 706) {
                 new AlertDialog.Builder(mContext)

@@ -177,6 +177,7 @@ public class NewsReleaseFragment extends LazyFragment<InfoEntity> implements New
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 

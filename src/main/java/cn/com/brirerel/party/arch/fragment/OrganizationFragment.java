@@ -88,6 +88,7 @@ public class OrganizationFragment extends LazyFragment<InfoEntity> implements Ma
 	private CommonRecyclerViewAdapter commonRecyclerViewAdapter;
 	
 	private EndlessRecyclerOnScrollListener endlessRecyclerOnScrollListener;
+	private Y_DividerItemDecoration dividerDecoration;
 	
 	InfoEntity info;
 
@@ -129,6 +130,7 @@ public class OrganizationFragment extends LazyFragment<InfoEntity> implements Ma
 	@Override
 	public void onDetach() {
 		super.onDetach();
+		myHandler.removeCallbacksAndMessages(null);
 		activity = null;
 	}
 	
@@ -370,7 +372,10 @@ public class OrganizationFragment extends LazyFragment<InfoEntity> implements Ma
 		mRecyclerView.setAdapter(commonRecyclerViewAdapter);
 		commonRecyclerViewAdapter.setOnItemClickListener(listener);
 		commonRecyclerViewAdapter.setOnResultCallback(onResultCallback);
-		mRecyclerView.addItemDecoration(new Y_DividerItemDecoration(activity) {
+		if (dividerDecoration != null) {
+			mRecyclerView.removeItemDecoration(dividerDecoration);
+		}
+		dividerDecoration = new Y_DividerItemDecoration(activity) {
 			@Override
 			@Nullable
 			public Y_Divider getDivider(int itemPosition) {
@@ -383,8 +388,12 @@ public class OrganizationFragment extends LazyFragment<InfoEntity> implements Ma
 
 				return divider;
 			}
-		});
+		};
+		mRecyclerView.addItemDecoration(dividerDecoration);
 		
+		if (endlessRecyclerOnScrollListener != null) {
+			mRecyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+		}
 		endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(mLayoutManager, activity,
 				mRecyclerView, true) {
 			@Override

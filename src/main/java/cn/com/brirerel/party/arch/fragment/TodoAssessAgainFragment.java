@@ -190,6 +190,7 @@ public class TodoAssessAgainFragment extends LazyFragment<InfoEntity> implements
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 

@@ -195,6 +195,7 @@ public class TodoConferenceRecFragment extends LazyFragment<InfoEntity> implemen
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 

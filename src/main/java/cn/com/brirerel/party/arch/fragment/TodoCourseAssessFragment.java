@@ -230,6 +230,7 @@ public class TodoCourseAssessFragment extends LazyFragment<InfoEntity> implement
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 

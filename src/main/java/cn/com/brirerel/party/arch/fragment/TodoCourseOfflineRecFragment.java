@@ -158,6 +158,7 @@ public class TodoCourseOfflineRecFragment extends LazyFragment<InfoEntity> imple
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 
@@ -424,9 +425,7 @@ public class TodoCourseOfflineRecFragment extends LazyFragment<InfoEntity> imple
             DataModel dataModel = (DataModel) commonRecyclerViewAdapter.getDataList().get(position);
             ActivityOptionsCompat options = Tools.createOptions(activity);
             if (dataModel.type == 204){
-                // Relies on the adapter row index being equal to the resource_list index, as set
-                // up by updateData.
-                BlackLogBean bean = resource_list.get(position);
+                BlackLogBean bean = (BlackLogBean) dataModel.object;
                 CoursePlan coursePlan = new CoursePlan();
                 coursePlan.setLgcSn(bean.getId());
                 ARouter.getInstance()

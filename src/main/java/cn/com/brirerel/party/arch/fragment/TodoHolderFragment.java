@@ -77,6 +77,7 @@ public class TodoHolderFragment extends LazyFragment<InfoEntity> implements Blac
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity=null;
     }
     @Override
@@ -126,6 +127,7 @@ public class TodoHolderFragment extends LazyFragment<InfoEntity> implements Blac
 
     @Override
     public void onTodoLoadFinished(List<BlackLogTypeBean> results) {
+        resource_list.clear();
         resource_list.addAll(results);
         myHandler.obtainMessage(MSG_UPDATE).sendToTarget();
     }

@@ -216,6 +216,7 @@ public class TodoNewsAssessFragment extends LazyFragment<InfoEntity> implements 
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 
@@ -299,6 +300,9 @@ public class TodoNewsAssessFragment extends LazyFragment<InfoEntity> implements 
         });
         // Adapter changes are posted to the RecyclerView. RecyclerView rejects adapter
         // modifications made while it is inside a scroll callback.
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager,activity, recyclerView, true) {
             @Override
             public void onLoadMore(int currentPage, int pageSize) {

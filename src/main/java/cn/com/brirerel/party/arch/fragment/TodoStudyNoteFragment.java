@@ -154,6 +154,7 @@ public class TodoStudyNoteFragment extends LazyFragment<InfoEntity> implements T
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 
@@ -240,6 +241,9 @@ public class TodoStudyNoteFragment extends LazyFragment<InfoEntity> implements T
         });
         // Adapter changes are posted to the RecyclerView rather than made inside these callbacks.
         // RecyclerView rejects adapter updates while it is scrolling or computing layout.
+        if (endlessRecyclerOnScrollListener != null) {
+            recyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager, activity, recyclerView, true) {
             @Override
             public void onLoadMore(int currentPage, int pageSize) {

@@ -180,6 +180,7 @@ public class TodoTaskFragment extends LazyFragment<InfoEntity> implements TodoSe
     @Override
     public void onDetach() {
         super.onDetach();
+        myHandler.removeCallbacksAndMessages(null);
         activity = null;
     }
 
@@ -274,6 +275,9 @@ public class TodoTaskFragment extends LazyFragment<InfoEntity> implements TodoSe
                 }
             }
         });
+        if (endlessRecyclerOnScrollListener != null) {
+            mRecyclerView.removeOnScrollListener(endlessRecyclerOnScrollListener);
+        }
         endlessRecyclerOnScrollListener = new EndlessRecyclerOnScrollListener(linearLayoutManager, activity, mRecyclerView, true) {
 
             @Override
