@@ -329,6 +329,9 @@ public class OrganizationFragment extends LazyFragment<InfoEntity> implements Ma
 		
 		//设置ButterKnife
 		unbinder = ButterKnife.bind(this, rootView);
+		if (!EventBus.getDefault().isRegistered(this)) {
+			EventBus.getDefault().register(this);
+		}
 		
 		progressBar = (ProgressBar) rootView.findViewById(R.id.progress_bar);
 		
