@@ -60,7 +60,7 @@ public class EditNewModel implements IEditNews {
             @Override
             public void callbackFailed(String msg) {
                 if (mEditNewsPresenter != null) {
-                    mEditNewsPresenter.showWaring("");
+                    mEditNewsPresenter.showWaring(msg);
                 }
             }
 
