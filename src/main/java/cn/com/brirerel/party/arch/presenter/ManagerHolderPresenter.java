@@ -34,7 +34,7 @@ public class ManagerHolderPresenter implements ManagerHolderContract.Presenter {
 
     /**
      * Null until the first onLifecycleChanged. Before that, every RESUMED check fails: no spinner
-     * and no results reach the view, yet model requests are still sent.
+     * is shown, yet model requests are still sent.
      */
     private Lifecycle.State state;
 
@@ -140,8 +140,8 @@ public class ManagerHolderPresenter implements ManagerHolderContract.Presenter {
 
     @Override
     public void setUserDatas(ManBeanPark mManBean) {
-        // The user data is dropped when not RESUMED, and endWaiting is skipped with it.
-        if (state == Lifecycle.State.RESUMED && null != mManagerHolderView) {
+        // The user data reaches the view in any lifecycle state as long as the view is set.
+        if (null != mManagerHolderView) {
             mManagerHolderView.endWaiting();
             mManagerHolderView.onUserLoadFinished(mManBean);
         }
@@ -149,8 +149,8 @@ public class ManagerHolderPresenter implements ManagerHolderContract.Presenter {
 
     @Override
     public void showWaring(String msg) {
-        // Both the warning and endWaiting are skipped when not RESUMED.
-        if (state == Lifecycle.State.RESUMED && null != mManagerHolderView) {
+        // The warning reaches the view in any lifecycle state as long as the view is set.
+        if (null != mManagerHolderView) {
             mManagerHolderView.endWaiting();
             mManagerHolderView.showWaring(msg);
         }
@@ -166,7 +166,7 @@ public class ManagerHolderPresenter implements ManagerHolderContract.Presenter {
 
     @Override
     public void setValidateResult(ValidateResultBean bean) {
-        if (state == Lifecycle.State.RESUMED && null != mManagerHolderView) {
+        if (null != mManagerHolderView) {
             mManagerHolderView.endWaiting();
             mManagerHolderView.setValidateResult(bean);
         }
