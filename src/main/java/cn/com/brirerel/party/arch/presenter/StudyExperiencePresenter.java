@@ -68,6 +68,7 @@ public class StudyExperiencePresenter implements StudyExperienceContract.Present
         if(null ==  qStudyNotes || TextUtils.isEmpty(qStudyNotes.getContent())){
             if(state == Lifecycle.State.RESUMED && null != mView){
                 mView.startWaiting();
+                mView.endWaiting();
                 mView.showWaring("请填写学习心得内容");
             }
             return;
