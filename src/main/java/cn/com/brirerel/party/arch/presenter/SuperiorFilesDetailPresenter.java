@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 
 import cn.com.brirerel.party.arch.bean.QSuperiorFilesDetail;
@@ -25,7 +24,7 @@ public class SuperiorFilesDetailPresenter extends SuperiorFilesDetailContract.Pr
 
     @Override
     public void getSuperioFileDetail(QSuperiorFilesDetail qSuperiorFilesDetail) {
-        // Waiting starts in any lifecycle state. The callbacks end it only when RESUMED.
+        // Waiting starts in any lifecycle state. The callbacks end it unless destroyed.
         if(null != mView){
             mView.startWaiting();
         }
@@ -37,8 +36,8 @@ public class SuperiorFilesDetailPresenter extends SuperiorFilesDetailContract.Pr
     @Override
     public void getSuperiorFilesDeatilSuccess(SuperiorFilesDetail superiorFilesDetail) {
 
-        // Results after onDestroy or outside RESUMED are dropped.
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        // Results after onDestroy are dropped.
+        if(null != mView){
             mView.endWaiting();
             mView.getSuperiorFilesDeatilSuccess(superiorFilesDetail);
         }
@@ -46,7 +45,7 @@ public class SuperiorFilesDetailPresenter extends SuperiorFilesDetailContract.Pr
 
     @Override
     public void showWaring(String str) {
-        if(null != mView  && state == Lifecycle.State.RESUMED){
+        if(null != mView){
             mView.endWaiting();
             mView.showWaring(str);
         }
