@@ -26,7 +26,7 @@ public class SuperiorFilesPresenter extends SuperiorFilesContract.Presenter{
     @Override
     public void getSuperiorFiles(QSuperiorFiles qSuperiorFiles) {
 
-        // Waiting starts in any lifecycle state. The callbacks end it only when RESUMED.
+        // Waiting starts in any lifecycle state. The callbacks end it unless destroyed.
         if(null != mView){
             mView.startWaiting();
         }
@@ -40,8 +40,8 @@ public class SuperiorFilesPresenter extends SuperiorFilesContract.Presenter{
     @Override
     public void getSuperiorFilesSuccess(SuperiorFilesPark superiorFilesPark) {
 
-        // Results after onDestroy or outside RESUMED are dropped.
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        // Results after onDestroy are dropped.
+        if(null != mView && state != Lifecycle.State.DESTROYED){
             mView.endWaiting();
             mView.getSuperiorFilesSuccess(superiorFilesPark);
         }
@@ -49,7 +49,7 @@ public class SuperiorFilesPresenter extends SuperiorFilesContract.Presenter{
 
     @Override
     public void showWaring(String str) {
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        if(null != mView && state != Lifecycle.State.DESTROYED){
             mView.endWaiting();
             mView.showWaring(str);
         }
