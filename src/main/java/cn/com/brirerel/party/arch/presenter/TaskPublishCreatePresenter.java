@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -67,8 +66,8 @@ public class TaskPublishCreatePresenter extends TaskPublishCreateContract.Presen
         // Checked in order: topic, end time, recipients, content. Only the first failing field is
         // reported.
         if(TextUtils.isEmpty(mtngTopic)){
-            // Warnings go straight to the view, skipping the RESUMED gate and endWaiting, since no
-            // waiting has started yet.
+            // Warnings go straight to the view, skipping endWaiting, since no waiting has started
+            // yet.
             mView.showWaring("请输入任务名称");
             return true;
         }
@@ -91,8 +90,8 @@ public class TaskPublishCreatePresenter extends TaskPublishCreateContract.Presen
 
     @Override
     public void createTaskPublishSuccess(String str) {
-        // Results after onDestroy or outside RESUMED are dropped.
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        // Results after onDestroy are dropped.
+        if(null != mView){
             mView.endWaiting();
             mView.createTaskPublishSuccess(str);
         }
@@ -100,7 +99,7 @@ public class TaskPublishCreatePresenter extends TaskPublishCreateContract.Presen
 
     @Override
     public void showWaring(String str) {
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        if(null != mView){
             mView.endWaiting();
             mView.showWaring(str);
         }
