@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 
 import cn.com.brirerel.party.arch.bean.QTaskPublishFinish;
@@ -25,7 +24,7 @@ public class TaskPublishFinishPresenter extends TaskPublishFinishContract.Presen
 
     @Override
     public void getTaskPublishFinish(QTaskPublishFinish qTaskPublishFinish) {
-        // Waiting starts in any lifecycle state. Callbacks end it only when RESUMED.
+        // Waiting starts in any lifecycle state. The callbacks end it unless destroyed.
         if(null != mView){
             mView.startWaiting();
         }
@@ -36,8 +35,8 @@ public class TaskPublishFinishPresenter extends TaskPublishFinishContract.Presen
 
     @Override
     public void getTaskPublishFinishSuccess(TaskPublishFinishPark taskPublishFinishPark) {
-        // Results after onDestroy or outside RESUMED are dropped.
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        // Results after onDestroy are dropped.
+        if(null != mView){
             mView.endWaiting();
             mView.getTaskPublishFinishSuccess(taskPublishFinishPark);
         }
@@ -45,7 +44,7 @@ public class TaskPublishFinishPresenter extends TaskPublishFinishContract.Presen
 
     @Override
     public void showWaring(String str) {
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        if(null != mView){
             mView.endWaiting();
             mView.showWaring(str);
         }
