@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 
 import cn.com.brirerel.party.arch.bean.QTaskWrite;
@@ -24,7 +23,7 @@ public class TaskWritePresenter extends TaskWriteContract.Presenter{
 
     @Override
     public void showWaring(String str) {
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        if(null != mView){
             mView.endWaiting();
             mView.showWaring(str);
         }
@@ -39,7 +38,7 @@ public class TaskWritePresenter extends TaskWriteContract.Presenter{
 
     @Override
     public void submitTaskStatus(QTaskWrite qTaskWrite) {
-        // Waiting starts in any lifecycle state. The result callback ends it only when RESUMED.
+        // Waiting starts in any lifecycle state. The callbacks end it unless destroyed.
         if(null != mView)
             mView.startWaiting();
         if(null != mModel){
@@ -49,8 +48,8 @@ public class TaskWritePresenter extends TaskWriteContract.Presenter{
 
     @Override
     public void setSubmitTaskStatusResult(String result) {
-        // Results after onDestroy or outside RESUMED are dropped.
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        // Results after onDestroy are dropped.
+        if(null != mView){
             mView.endWaiting();
             mView.onSubmitTaskStatusFinished(result);
         }
