@@ -22,8 +22,8 @@ import cn.com.brirerel.party.imageloader.ImageLoader;
 
 public class ShareDialog extends Dialog implements android.view.View.OnClickListener {
     /**
-     * These views are static, so they always point at the views of whichever dialog ran onCreate
-     * last.
+     * These views are static, so they point at the views of whichever dialog was shown last, and
+     * are cleared when that dialog stops.
      */
     public static TextView tv_canser;
     public static TextView tv_sure;
@@ -62,6 +62,24 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
         super.onCreate(savedInstanceState);
         setContentView(R.layout.sharedialog);
         initwidget();
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        tv_text_lose = (TextView) findViewById(R.id.tv_text_lose);
+        tv_canser = (TextView) findViewById(R.id.tv_canser);
+        tv_sure = (TextView) findViewById(R.id.tv_sure);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        if (tv_canser == findViewById(R.id.tv_canser)) {
+            tv_canser = null;
+            tv_sure = null;
+            tv_text_lose = null;
+        }
     }
 
     @Override
@@ -133,6 +151,14 @@ public class ShareDialog extends Dialog implements android.view.View.OnClickList
         if (image != null && !image.equals("")) {
             iv_photo_view.setVisibility(View.VISIBLE);
             BitmapFactory.Options op = new BitmapFactory.Options();
+            op.inJustDecodeBounds = true;
+            BitmapFactory.decodeFile(image, op);
+            int maxSide = Math.max(mContext.getResources().getDisplayMetrics().widthPixels,
+                    mContext.getResources().getDisplayMetrics().heightPixels);
+            op.inSampleSize = 1;
+            while (Math.max(op.outWidth, op.outHeight) / op.inSampleSize > maxSide) {
+                op.inSampleSize *= 2;
+            }
             op.inJustDecodeBounds = false;
             Bitmap bmp = BitmapFactory.decodeFile(image, op);
             iv_photo_view.setImageBitmap(bmp);
