@@ -40,6 +40,7 @@ public class MyTask extends AsyncTask<String, Integer, StringBuffer> {
             } else {
                 // A non-2xx status is handled like an I/O error: null is returned and no callback
                 // follows.
+                mResponse.close();
                 return null;
             }
 
