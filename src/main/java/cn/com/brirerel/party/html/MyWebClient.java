@@ -27,10 +27,10 @@ public class MyWebClient extends WebViewClient {
 
         String padding = "padding: 0px; ";
         // Measured height is in device pixels, and dividing by density gives CSS px. For example,
-        // 1920 at density 3.0 gives 640px. The column width below is not divided.
+        // 1920 at density 3.0 gives 640px. The column width below is divided the same way.
         String height = "height: " + (webview.getMeasuredHeight() / mContext.getResources().getDisplayMetrics().density) + "px; ";
         String columnGap = "-webkit-column-gap: 0px; ";
-        String columnSize = "-webkit-column-width: " + webview.getMeasuredWidth() + "px;";
+        String columnSize = "-webkit-column-width: " + (webview.getMeasuredWidth() / mContext.getResources().getDisplayMetrics().density) + "px;";
         String css = "addCSSRule('html', '" + padding + height + columnGap + columnSize + "')";
 
         // Each loadUrl runs as its own script, so mySheet and addCSSRule must be globals defined
