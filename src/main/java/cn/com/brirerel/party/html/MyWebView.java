@@ -55,7 +55,7 @@ public class MyWebView extends WebView {
         String height = "height: " + (getMeasuredHeight() / getContext().getResources().getDisplayMetrics().density) + "px; ";
         String columnGap = "-webkit-column-gap: 0px; ";
         // Column width equals view width with no gap, so scroll offset n times width shows page n.
-        String columnSize = "-webkit-column-width: " + getMeasuredWidth() + "px;";
+        String columnSize = "-webkit-column-width: " + (getMeasuredWidth() / getContext().getResources().getDisplayMetrics().density) + "px;";
         String css = "addCSSRule('html', '" + padding + height + columnGap + columnSize + "')";
 
         loadUrl("javascript:" + "var mySheet = document.styleSheets[0];");
@@ -96,8 +96,8 @@ public class MyWebView extends WebView {
                 // For example, a scroll range of 3240 with width 1080 gives 3.
                 PAGE_COUNT = computeHorizontalScrollRange() / getMeasuredWidth();
                 // A count of 1 or less, or no listener, is treated as not ready. It retries every
-                // second, giving up after MAX_TRIES, about 100 seconds.
-                if (pageLoadListener != null && PAGE_COUNT > 1) {
+                // second, reporting the count as it stands after MAX_TRIES, about 100 seconds.
+                if (pageLoadListener != null && (PAGE_COUNT > 1 || retryCount >= MAX_TRIES)) {
                     pageLoadListener.onLoadFinished(PAGE_COUNT);
                 } else {
                     if (retryCount < MAX_TRIES)
