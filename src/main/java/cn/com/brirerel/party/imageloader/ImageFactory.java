@@ -45,7 +45,15 @@ public class ImageFactory {
         // The output is always JPEG at quality 100, so any transparency is lost. Throws
         // FileNotFoundException if destPath cannot be opened.
         FileOutputStream fileoutputstream = new FileOutputStream(destPath);
-        bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+        try {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+        } finally {
+            try {
+                fileoutputstream.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     /**
@@ -137,7 +145,7 @@ public class ImageFactory {
             // sizeInBytes is a limit in KB. Each pass re-encodes from the source at 10 points
             // lower quality. For example, a 200 KB target with 210,000 bytes at quality 100 is 205
             // KB, so the next pass runs at 90.
-            while (os.toByteArray().length / 1024 > sizeInBytes) {
+            while (os.toByteArray().length / 1024 > sizeInBytes && options > 0) {
                 os.reset();//重置baos即清空baos
                 options -= 10;//每次都减少10
                 //这里压缩options%，把压缩后的数据存放到baos中
@@ -145,13 +153,17 @@ public class ImageFactory {
             }
             // 输出
             FileOutputStream fos = new FileOutputStream(destPath);
-            fos.write(os.toByteArray());
-            fos.flush();
-            // 关闭流
-            fos.close();
+            try {
+                fos.write(os.toByteArray());
+                fos.flush();
+            } finally {
+                // 关闭流
+                fos.close();
+            }
         } catch (IOException e) {
-            // Write failures are printed here and never reach the caller.
+            // Write failures are printed here and then passed on to the caller.
             e.printStackTrace();
+            throw e;
         }
     }
 
@@ -165,7 +177,11 @@ public class ImageFactory {
      */
     public void compressAndGenImage(String sourcePath, String destPath, int sizeInBytes, boolean isDelOld) throws IOException {
         try {
-            compressAndGenImage(getBitmap(sourcePath), destPath, sizeInBytes);
+            Bitmap bitmap = getBitmap(sourcePath);
+            if (bitmap == null) {
+                throw new IOException("Cannot decode image: " + sourcePath);
+            }
+            compressAndGenImage(bitmap, destPath, sizeInBytes);
             // 是否删除源文件
             if (isDelOld) {
                 File file = new File(sourcePath);
@@ -202,9 +218,13 @@ public class ImageFactory {
      */
     public void ratioAndGenThumb(String sourcePath, String destPath, float maxWidth, float maxHeight, boolean isDelOld) throws FileNotFoundException {
         try {
-            // If the destination cannot be opened, the exception is caught below, so the source
-            // file is not deleted.
-            storeImage(ratio(sourcePath, maxWidth, maxHeight), destPath);
+            // If the source cannot be decoded or the destination cannot be opened, the exception
+            // is caught below, so the source file is not deleted.
+            Bitmap bitmap = ratio(sourcePath, maxWidth, maxHeight);
+            if (bitmap == null) {
+                throw new FileNotFoundException("Cannot decode image: " + sourcePath);
+            }
+            storeImage(bitmap, destPath);
             // 是否删除源文件
             if (isDelOld) {
                 File file = new File(sourcePath);
