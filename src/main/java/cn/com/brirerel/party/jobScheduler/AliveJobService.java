@@ -41,8 +41,8 @@ import org.json.JSONObject;
 public class AliveJobService extends JobService {
     private final static String TAG = "AliveJobService";
     /**
-     * Set in onStartJob and never cleared, including in onStopJob. isJobServiceAlive therefore
-     * reports whether any job has started in this process.
+     * Set in onStartJob and cleared in onStopJob and onDestroy. isJobServiceAlive therefore
+     * reports whether a started job's service instance is still live.
      */
     private static volatile Service mKeepAliveService = null;
     // 最大的版本号
@@ -107,8 +107,19 @@ public class AliveJobService extends JobService {
         // Removes only a message that has not been handled yet. A delayed check that was already
         // posted still runs. Returning false asks for no reschedule.
         mHandler.removeMessages(MESSAGE_ID_TASK);
+        if (mKeepAliveService == this) {
+            mKeepAliveService = null;
+        }
         LogUtil.e(TAG, "AliveJobService----->JobService服务被关闭");
         return false;
+    }
+
+    @Override
+    public void onDestroy() {
+        if (mKeepAliveService == this) {
+            mKeepAliveService = null;
+        }
+        super.onDestroy();
     }
 
     @Override
