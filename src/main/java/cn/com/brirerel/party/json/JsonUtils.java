@@ -136,6 +136,9 @@ public class JsonUtils {
             // why code and data check for Double before any other number type.
             Map<String,Object> myMap = gson.fromJson(jsonString, new TypeToken<Map<String, Object>>() {
             }.getType());
+            if (null == myMap) {
+                return new JsonBaseBo.Builder().withCode(200).withMsg("数据异常").build();
+            }
             for (String k : myMap.keySet()) {
                 if (k.equalsIgnoreCase("code")) {
                     try {
