@@ -143,6 +143,7 @@ public class AccountBeanTypeAdapter extends TypeAdapter<AccountBean> {
             in.endObject();
         } catch (IOException e) {
             e.printStackTrace();
+            throw e;
         }
 
         return accountBean;
