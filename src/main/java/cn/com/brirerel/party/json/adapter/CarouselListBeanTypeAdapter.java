@@ -52,7 +52,7 @@ public class CarouselListBeanTypeAdapter extends TypeAdapter<CarouselListBean> {
             }
             in.endObject();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw e;
         }
 
         return carouselListBean;
