@@ -2,8 +2,10 @@ package cn.com.brirerel.party.json.adapter;
 
 import cn.com.brirerel.party.arch.bean.JsonBaseBo;
 
+import com.google.gson.JsonParser;
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -41,11 +43,17 @@ public class JsonBaseBoAcapter extends TypeAdapter<JsonBaseBo> {
                     jsonBaseBo.msg = in.nextString();
                     break;
                 case "data":
-                    in.beginObject();
-                    jsonBaseBo.data = in.getPath();
-                    in.endObject();
+                    if (in.peek() == JsonToken.STRING) {
+                        jsonBaseBo.data = in.nextString();
+                    } else if (in.peek() == JsonToken.NULL) {
+                        in.nextNull();
+                        jsonBaseBo.data = null;
+                    } else {
+                        jsonBaseBo.data = new JsonParser().parse(in).toString();
+                    }
                     break;
                 default:
+                    in.skipValue();
                     break;
             }
         }
