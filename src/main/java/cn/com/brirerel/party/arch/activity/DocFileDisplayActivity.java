@@ -224,7 +224,7 @@ public class DocFileDisplayActivity extends PermissionActivity {
             @Override public void onFailure(Call call, IOException e) {
                 LogUtil.d("PARTY_TBS_","文件下载失败");
                 File cacheFile = getCacheFile(url,docBean.getFile_name(),docBean.getType());
-                if (!cacheFile.exists()) {
+                if (cacheFile.exists()) {
                     LogUtil.d("PARTY_TBS_","删除下载失败文件");
 
                     cacheFile.delete();
@@ -292,6 +292,9 @@ public class DocFileDisplayActivity extends PermissionActivity {
                         mSuperFileView2.displayFile(cacheFile);
                     }
                 });
+                } catch (IOException e) {
+                    getCacheFile(url,docBean.getFile_name(),docBean.getType()).delete();
+                    throw e;
                 } finally {
                     try {
                         if (fos != null) {

@@ -290,16 +290,16 @@ public class DocDisplayFragment extends LazyFragment<InfoEntity> {
 //        加载网络数据 第一步：下载
         File cacheFile = getCacheFile(url, fileName);
         // A cached file is shown without any network request. A zero-length one is deleted and
-        // nothing is shown this time; the next call finds no file and downloads again.
+        // downloaded again.
         if (cacheFile.exists()) {
             if (cacheFile.length() <= 0) {//空文件无法显示,删除
                 LogUtil.d("PARTY_TBS_", "删除空文件！！");
                 cacheFile.delete();
+            } else {
+                circleProgressBar.setVisibility(View.GONE);
+                mSuperFileView2.displayFile(cacheFile);
                 return;
             }
-            circleProgressBar.setVisibility(View.GONE);
-            mSuperFileView2.displayFile(cacheFile);
-            return;
         }
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder().url(url)
@@ -311,7 +311,7 @@ public class DocDisplayFragment extends LazyFragment<InfoEntity> {
                          public void onFailure(Call call, IOException e) {
                              LogUtil.d("PARTY_TBS_", "文件下载失败");
                              File file = getCacheFile(url, fileName);
-                             if (!file.exists()) {
+                             if (file.exists()) {
                                  LogUtil.d("PARTY_TBS_", "删除下载失败文件");
                                  file.delete();
                              }

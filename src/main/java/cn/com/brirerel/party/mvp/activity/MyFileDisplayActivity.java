@@ -207,17 +207,16 @@ public class MyFileDisplayActivity extends NormalBaseActivity {
         //1.确定存放地址
         final File cacheFile = getCacheFile(url);
         // On a cache hit, a non-empty file for this URL is shown at once with no request. An empty
-        // file is deleted, and this call returns without downloading or showing anything. The next
-        // call starts a fresh download.
+        // file is deleted, and a fresh download starts.
         if (cacheFile.exists()) {
             if (cacheFile.length() <= 0) {
                 LogUtil.d("PARTY_TBS_", "删除空文件！！");
                 cacheFile.delete();
+            } else {
+                circleProgressBar.setVisibility(View.GONE);
+                view.displayFile(cacheFile);
                 return;
             }
-            circleProgressBar.setVisibility(View.GONE);
-            view.displayFile(cacheFile);
-            return;
         }
         OkHttpClient client = new OkHttpClient();
         Request request = new Request.Builder()
@@ -233,7 +232,7 @@ public class MyFileDisplayActivity extends NormalBaseActivity {
                 LogUtil.d("PARTY_TBS_", "文件下载失败");
                 //删除原来的文件
                 File file = getCacheFile(url);
-                if (!file.exists()) {
+                if (file.exists()) {
                     LogUtil.d("PARTY_TBS_", "删除下载失败文件");
                     file.delete();
                 }
@@ -243,6 +242,11 @@ public class MyFileDisplayActivity extends NormalBaseActivity {
             public void onResponse(Call call, Response response) throws IOException {
                 LogUtil.d("PARTY_TBS_", "下载文件-->onResponse");
                 ResponseBody body = response.body();
+                if (!response.isSuccessful()) {
+                    LogUtil.d("PARTY_TBS_", "文件下载失败: " + response.code());
+                    body.close();
+                    return;
+                }
                 //2.创建存储目录
                 File dir = getCacheDir(url);
                 // The directory must exist before createNewFile, which fails when the parent is
@@ -259,25 +263,43 @@ public class MyFileDisplayActivity extends NormalBaseActivity {
 
                 //3.保存文件
                 BufferedInputStream bis = new BufferedInputStream(body.byteStream());
-                BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(file));
+                BufferedOutputStream bos = null;
+                try {
+                    bos = new BufferedOutputStream(new FileOutputStream(file));
 
-                //4.存储过程中更新进度
-                byte[] b = new byte[1024];
-                long tempLength = 0;
-                // contentLength() is -1 when the server sends no length, and then the computed
-                // progress is negative.
-                long contentLength = body.contentLength();
-                int len;
-                while ((len = bis.read(b)) != -1) {
-                    bos.write(b, 0, len);
-                    tempLength += len;
-                    // The float factor avoids integer division truncating to 0. For example,
-                    // 512000 of 1024000 bytes gives 50.
-                    int currentProgress = (int) ((tempLength * 1f / contentLength) * 100);//当前下载进度
-                    Message msg = new Message();
-                    msg.what = currentProgress;
-                    myHandler.sendMessage(msg);
-                    LogUtil.d("PARTY_TBS_", "写入缓存文件" + file.getName() + "jindu: " + currentProgress);
+                    //4.存储过程中更新进度
+                    byte[] b = new byte[1024];
+                    long tempLength = 0;
+                    // contentLength() is -1 when the server sends no length, and then no progress
+                    // is sent.
+                    long contentLength = body.contentLength();
+                    int len;
+                    while ((len = bis.read(b)) != -1) {
+                        bos.write(b, 0, len);
+                        tempLength += len;
+                        if (contentLength <= 0) {
+                            continue;
+                        }
+                        // The float factor avoids integer division truncating to 0. For example,
+                        // 512000 of 1024000 bytes gives 50.
+                        int currentProgress = (int) ((tempLength * 1f / contentLength) * 100);//当前下载进度
+                        Message msg = new Message();
+                        msg.what = currentProgress;
+                        myHandler.sendMessage(msg);
+                        LogUtil.d("PARTY_TBS_", "写入缓存文件" + file.getName() + "jindu: " + currentProgress);
+                    }
+                } catch (IOException e) {
+                    // A partial file must not be taken for a cache hit later.
+                    file.delete();
+                    throw e;
+                } finally {
+                    try {
+                        if (bos != null) {
+                            bos.close();
+                        }
+                    } finally {
+                        bis.close();
+                    }
                 }
                 LogUtil.d("PARTY_TBS_", "文件下载成功,准备展示文件。");
                 final File finalFile = file;
@@ -288,8 +310,6 @@ public class MyFileDisplayActivity extends NormalBaseActivity {
                         view.displayFile(finalFile);
                     }
                 });
-                bis.close();
-                bos.close();
             }
         });
     }
