@@ -234,12 +234,21 @@ public class HttpUtil {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (null != commonInterfaceable)
+                        commonInterfaceable.callbackFailed(e.getLocalizedMessage());
                 }
             }
 
             @Override
             public void resetCallback() {
                 HttpUtil.getGuideInfo(context, commonInterfaceable);
+            }
+
+            @Override
+            public void onError(Call call, Response response, Exception e) {
+                super.onError(call, response, e);
+                if (null != commonInterfaceable)
+                    commonInterfaceable.callbackFailed(e.getLocalizedMessage());
             }
         });
     }
@@ -261,6 +270,8 @@ public class HttpUtil {
             @Override
             public void onError(Call call, Response response, Exception e) {
                 super.onError(call, response, e);
+                if (null != commonInterfaceable)
+                    commonInterfaceable.callbackFailed(e.getLocalizedMessage());
             }
 
             @Override
@@ -310,6 +321,8 @@ public class HttpUtil {
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    if (null != commonInterfaceable)
+                        commonInterfaceable.callbackFailed(e.getLocalizedMessage());
                 }
             }
 
@@ -399,6 +412,7 @@ public class HttpUtil {
         if (!getNetworking(context)) {
             if (callback != null)
                 callback.onFailed(context.getString(R.string.str_error_net));
+            return;
         }
         if (TextUtils.isEmpty(version)) return;
         String url = ToolsUtil.getBaseSysUrl(context) + "bim/sys_component/update";
@@ -507,9 +521,9 @@ public class HttpUtil {
                     if (resultBase.code == 0) {
                         callback.callbackSuccessed("发送验证码成功");
                     } else if (resultBase.code == 9) {
-                        callback.callbackSuccessed("该手机号已注册，请更换手机号");
+                        callback.callbackFailed("该手机号已注册，请更换手机号");
                     } else if (resultBase.code == 122) {
-                        callback.callbackSuccessed("获取手机验证码失败");
+                        callback.callbackFailed("获取手机验证码失败");
                     } else {
                         callback.callbackFailed(resultBase.msg);
                     }
@@ -576,7 +590,9 @@ public class HttpUtil {
                     if (resultBase.code == 0) {
                         callback.callbackSuccessed("发送验证码成功");
                     } else if (resultBase.code == 116) {
-                        callback.callbackSuccessed("该手机号已注册，请更换手机号");
+                        callback.callbackFailed("该手机号已注册，请更换手机号");
+                    } else {
+                        callback.callbackFailed(resultBase.msg);
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -935,7 +951,7 @@ public class HttpUtil {
             }
             jsonObject.addProperty("limit", limit);
             jsonObject.addProperty("curPage", curPage);
-            if (!TextUtils.isEmpty(readToken)) {
+            if (!TextUtils.isEmpty(isRead)) {
                 jsonObject.addProperty("isRead", isRead);
             }
         } catch (Exception e) {
