@@ -292,5 +292,7 @@ public class APKDownloadService extends Service {
         super.onDestroy();
         unregisterBroadcast();
         unregisterContentObserver();
+        close();
+        apkCallback = null;
     }
 }
