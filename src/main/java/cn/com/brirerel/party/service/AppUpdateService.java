@@ -385,7 +385,8 @@ public class AppUpdateService extends Service {
 
                         Glide.with(NewPartyApplication.getContext())
                                 .load(paramInfo.url)
-                                .apply(options);
+                                .apply(options)
+                                .preload();
 
                     }
 
@@ -449,7 +450,7 @@ public class AppUpdateService extends Service {
                         String fileExtName = "." + ResourceUtil.getFileExtentionName(paramInfo.url);
                         String fName = MD5Util.md5To16(paramInfo.url) + fileExtName;
 
-                        String tempFName = System.currentTimeMillis() + fileExtName;
+                        String tempFName = System.currentTimeMillis() + "_" + fName;
 
                         //将图片下载到本地存储
                         GetRequest getRequest = (GetRequest) OkHttpUtils.get(paramInfo.url).tag(paramInfo.url);
@@ -502,7 +503,7 @@ public class AppUpdateService extends Service {
                         String fileExtName = "." + ResourceUtil.getFileExtentionName(paramInfo.url);
                         String fName = MD5Util.md5To16(paramInfo.url) + fileExtName;
 
-                        String tempFName = System.currentTimeMillis() + fileExtName;
+                        String tempFName = System.currentTimeMillis() + "_" + fName;
 
                         File file = new File(Constants.GUIDE_LOCAL_DIR + fName);
                         if (!file.exists()) {
