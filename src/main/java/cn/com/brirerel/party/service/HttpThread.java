@@ -18,16 +18,18 @@ public class HttpThread extends Thread {
 
     @Override
     public void run() {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fos = null;
         try {
-            HttpURLConnection conn = (HttpURLConnection) new URL(mUrl).openConnection();
+            conn = (HttpURLConnection) new URL(mUrl).openConnection();
             conn.setDoInput(true);
-            conn.setDoOutput(true);
-            InputStream is = conn.getInputStream();
-            FileOutputStream fos = null;
+            conn.setDoOutput(false);
+            is = conn.getInputStream();
 
             // check SD card
             String state = Environment.getExternalStorageState();
-            if (!Environment.MEDIA_UNMOUNTED.equals(state)) {
+            if (Environment.MEDIA_MOUNTED.equals(state)) {
                 File sdDir = Environment.getExternalStorageDirectory();
                 File file = new File(sdDir, "test.file");
                 fos = new FileOutputStream(file);
@@ -48,6 +50,24 @@ public class HttpThread extends Thread {
             }
         } catch (IOException e) {
             e.printStackTrace();
+        } finally {
+            if (fos != null) {
+                try {
+                    fos.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (is != null) {
+                try {
+                    is.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
     }
 }
