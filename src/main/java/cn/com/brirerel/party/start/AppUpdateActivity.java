@@ -87,6 +87,7 @@ public class AppUpdateActivity extends AppCompatActivity implements View.OnClick
             if (refWatcher != null) {
                 refWatcher.watch(this);
             }
+            OkHttpUtils.getInstance().cancelTag(apkDownloadUrl);
         }catch (Exception e){
             e.printStackTrace();
         }
