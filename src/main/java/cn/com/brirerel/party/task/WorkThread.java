@@ -30,13 +30,17 @@ public class WorkThread extends Thread {
                 continue;
             }
 
-            // taskStart and taskFinish bracket each execute. If execute throws, taskFinish is
-            // skipped and the thread ends.
+            // taskStart and taskFinish bracket each execute. If execute throws a runtime
+            // exception, taskFinish still runs and the thread goes on to the next task.
             mManager.taskStart();
 
-            mTask.execute(0);
-
-            mManager.taskFinish();
+            try {
+                mTask.execute(0);
+            } catch (RuntimeException e) {
+                e.printStackTrace();
+            } finally {
+                mManager.taskFinish();
+            }
 
             // Checked after every task, so a thread stops only between tasks.
             if (mManager.isThreadFinish() == true) {
