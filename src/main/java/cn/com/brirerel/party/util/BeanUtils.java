@@ -20,6 +20,8 @@ public class BeanUtils {
 		try {
 			field.set(target, value);
 		} catch (IllegalAccessException e) {
+			throw new IllegalStateException("Could not set field [" + name
+					+ "] on target [" + target + "]", e);
 		}
 	}
 
