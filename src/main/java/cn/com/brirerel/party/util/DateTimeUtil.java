@@ -172,16 +172,14 @@ public class DateTimeUtil {
             long prevDateTimestamp = Long.parseLong(strTime);
             long nowDateTimestamp = System.currentTimeMillis();
             long times = nowDateTimestamp - prevDateTimestamp;
-            // Integer division by 24, 60 and 60 runs before the float division by 1000, so partial
-            // seconds are dropped and then rounded up. For 90,000,000 ms (25 h) this gives
-            // ceil(1.041) = 2, which returns "2天前". Anything over one full day therefore reads as
-            // at least 2 days.
-            long dayTime = (long) Math.ceil(times / 24 / 60 / 60 / 1000.0f);
-            long hourTime = (long) Math.ceil(times / 60 / 60 / 1000.0f);
+            // Whole days and whole hours are counted, truncated. For 90,000,000 ms (25 h) this
+            // gives 1, which returns "1天前". Under one hour returns "刚刚".
+            long dayTime = times / 24 / 60 / 60 / 1000;
+            long hourTime = times / 60 / 60 / 1000;
 
-            if (dayTime - 1 > 0) {
+            if (dayTime > 0) {
                 return dayTime + "天前";
-            } else if (hourTime - 1 > 0) {
+            } else if (hourTime > 0) {
                 return hourTime + "小时前";
             }
         } catch (NumberFormatException e) {
