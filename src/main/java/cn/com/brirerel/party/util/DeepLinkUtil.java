@@ -62,10 +62,12 @@ public class DeepLinkUtil {
                 }
 
                 // 将剪切板清空
-                ClipData clipData = ClipData.newPlainText("", "");
-                // The clipboard is emptied after every read, even when it held no link, so the
-                // same text is never parsed twice.
-                clipboard.setPrimaryClip(clipData);
+                // The clipboard is emptied only when it held a link, so the same link is never
+                // parsed twice.
+                if (uri != null && uri.getScheme() != null) {
+                    ClipData clipData = ClipData.newPlainText("", "");
+                    clipboard.setPrimaryClip(clipData);
+                }
             }
             // Every field below is static and overwritten on each parse. Values from an earlier
             // link remain if the new one lacks them.
@@ -130,8 +132,8 @@ public class DeepLinkUtil {
         String temp = url.substring(index + 1);
         String[] keyValue = temp.split("&");
         for (String str : keyValue) {
-            // contains matches any pair whose text includes the name, so the first such pair wins.
-            if (str.contains(name)) {
+            // Only the pair whose key equals the name matches.
+            if (str.startsWith(name + "=")) {
                 result = str.replace(name + "=", "");
                 break;
             }
