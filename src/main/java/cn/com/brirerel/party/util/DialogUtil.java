@@ -268,6 +268,9 @@ public class DialogUtil {
 			alert.cancel();
 		}
 		alert = null;
+		pb_download = null;
+		contentView = null;
+		yes = null;
 	}
 
 	/**
