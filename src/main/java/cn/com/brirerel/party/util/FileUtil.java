@@ -33,6 +33,9 @@ public class FileUtil {
 	public static File compressFile(String rootPath, String filePath) {
 	
 		Bitmap bim = decodeFile(rootPath);
+		if (bim == null) {
+			return null;
+		}
 		Bitmap rotated = ratingImage(rootPath, bim);
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		// PNG is lossless, so the quality value 100 has no effect.
@@ -170,6 +173,9 @@ public class FileUtil {
 		o.inSampleSize = scale;
 
 		Bitmap bm2 = BitmapFactory.decodeFile(path, o);
+		if (bm2 == null) {
+			return null;
+		}
 
 		// Returns an immutable ARGB_8888 copy.
 		return bm2.copy(Bitmap.Config.ARGB_8888, false);
@@ -290,7 +296,11 @@ public class FileUtil {
 			if(file.exists()) {
 
 				FileInputStream fis = new FileInputStream(file);
-				size = fis.available();//返回字节数
+				try {
+					size = fis.available();//返回字节数
+				} finally {
+					fis.close();
+				}
 			} else {
 				file.createNewFile();
 			}
