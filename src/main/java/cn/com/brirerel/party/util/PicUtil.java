@@ -14,12 +14,12 @@ import top.zibin.luban.OnCompressListener;
 public class PicUtil {
 
     /**
-     * The callback fires only on success, once per loaded file. Here that is one file. A
-     * compression error reaches no caller.
+     * The callback fires once per loaded file. Here that is one file. On a
+     * compression error it receives the original, uncompressed file.
      */
     public static void uploadPic(String imagePath, final CompressCallback compressCallback) {
         List<File> fileList = new ArrayList<>();
-        File file = new File(imagePath);
+        final File file = new File(imagePath);
         fileList.add(file);
         Luban.with(NewPartyApplication.getContext())
                 .load(fileList)
@@ -40,6 +40,7 @@ public class PicUtil {
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
+                        compressCallback.onSuccess(file);
                     }
                 }).launch();    //启动压缩
     }
