@@ -57,12 +57,13 @@ public class PickerTools {
         // The first of several years lists months from the start month on. A start in March gives
         // getMonth 2, so the labels run "03月".."12月".
         if(yearIndex == 0 && yearIndex!=(size-1)){
-
-            for (int i = start+1; i <= 12; i++) {
+            String year =  Calendar.getInstance().get(Calendar.YEAR)+"年";
+            int last = yearList.get(yearIndex).equalsIgnoreCase(year) ? end+1 : 12;
+            for (int i = start+1; i <= last; i++) {
                 list.add(DateUtils.fillZero(i) + "月");
             }
         }else if(yearIndex == 0){
-            for (int i = 1; i <= end+1; i++) {
+            for (int i = start+1; i <= end+1; i++) {
                 list.add(DateUtils.fillZero(i) + "月");
             }
         }else if(yearIndex < (size-1)){
