@@ -5,6 +5,7 @@ import android.os.Environment;
 import android.text.TextUtils;
 
 import java.io.BufferedReader;
+import java.io.Closeable;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
@@ -85,10 +86,11 @@ public class ResourceUtil {
 		// An existing target is never overwritten, and false is returned for it.
 		if (!file.exists()) {
 
-			InputStream myInput;
+			InputStream myInput = null;
+			OutputStream myOutput = null;
 			try {
 				myInput = context.getResources().getAssets().open(from);
-				OutputStream myOutput = new FileOutputStream(target);
+				myOutput = new FileOutputStream(target);
 				byte[] buffer = new byte[1024];
 				int length;
 				while ((length = myInput.read(buffer)) != -1) {
@@ -101,7 +103,12 @@ public class ResourceUtil {
 				return true;
 
 			} catch (Exception e) {
-				e.getMessage();
+				e.printStackTrace();
+				closeQuietly(myInput);
+				closeQuietly(myOutput);
+				if (myOutput != null) {
+					file.delete();
+				}
 			}
 		}
 
@@ -112,10 +119,11 @@ public class ResourceUtil {
 	 * 文件复制函数
 	 */
 	public static boolean copyFile(File from, String to) {
+		InputStream myInput = null;
+		OutputStream myOutput = null;
 		try {
-			InputStream myInput;
 			myInput = new FileInputStream(from);
-			OutputStream myOutput = new FileOutputStream(to);
+			myOutput = new FileOutputStream(to);
 			byte[] buffer = new byte[1024];
 			int length;
 			while ((length = myInput.read(buffer)) != -1) {
@@ -128,6 +136,9 @@ public class ResourceUtil {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			closeQuietly(myInput);
+			closeQuietly(myOutput);
 		}
 		return false;
 	}
@@ -138,10 +149,11 @@ public class ResourceUtil {
 	public static boolean copyFile(String from, String to) {
 		File file = new File(to);
 		if (!file.exists()) {
+			InputStream myInput = null;
+			OutputStream myOutput = null;
 			try {
-				InputStream myInput;
 				myInput = new FileInputStream(from);
-				OutputStream myOutput = new FileOutputStream(to);
+				myOutput = new FileOutputStream(to);
 				byte[] buffer = new byte[1024];
 				int length;
 				while ((length = myInput.read(buffer)) != -1) {
@@ -154,6 +166,12 @@ public class ResourceUtil {
 				return true;
 			} catch (Exception e) {
 				e.printStackTrace();
+				if (myOutput != null) {
+					file.delete();
+				}
+			} finally {
+				closeQuietly(myInput);
+				closeQuietly(myOutput);
 			}
 		}
 		return false;
@@ -164,11 +182,12 @@ public class ResourceUtil {
 	 */
 	public static boolean moveFile(String from, String to) {
 
+		InputStream myInput = null;
+		OutputStream myOutput = null;
 		try {
 			debug("moveFile :: from " + from + " to " + to);
-			InputStream myInput;
 			myInput = new FileInputStream(from);
-			OutputStream myOutput = new FileOutputStream(to);
+			myOutput = new FileOutputStream(to);
 			byte[] buffer = new byte[BUFFER_SIZE_FILE_MOVE];
 			int length;
 			while ((length = myInput.read(buffer)) != -1) {
@@ -185,6 +204,11 @@ public class ResourceUtil {
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeQuietly(myInput);
+			closeQuietly(myOutput);
+			if (myOutput != null) {
+				new File(to).delete();
+			}
 		}
 		return false;
 	}
@@ -280,6 +304,8 @@ public class ResourceUtil {
 
 		String jsPath = desDir + File.separator + jsName;
 
+		java.io.InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			File file = new File(jsPath);
 			if (file.exists()) {
@@ -287,10 +313,10 @@ public class ResourceUtil {
 			}
 
 			// 已存在的文件也会被覆盖
-			java.io.InputStream is = ResourceUtil.class
+			is = ResourceUtil.class
 					.getResourceAsStream("/assets/js/" + jsName);
 			if (is != null) {
-				FileOutputStream fos = new FileOutputStream(jsPath);
+				fos = new FileOutputStream(jsPath);
 				byte[] buf = new byte[1024];
 				int i = -1;
 				while ((i = is.read(buf)) > 0) {
@@ -302,12 +328,16 @@ public class ResourceUtil {
 			debug("copyJsToDevice " + jsPath + " 成功.");
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeQuietly(is);
+			closeQuietly(fos);
 			debug("copyJsToDevice " + jsPath + " 失败.");
 		}
 	}
 
 	public static void copyAssetImageToTarget(Context context,
 			String assetsPath, String targetPath) {
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			File file = new File(targetPath);
 			// An existing image is kept and never replaced.
@@ -316,9 +346,12 @@ public class ResourceUtil {
 				return;
 			}
 
-			InputStream is = ResourceUtil.class
+			is = ResourceUtil.class
 					.getResourceAsStream("/assets/" + assetsPath);
-			FileOutputStream fos = new FileOutputStream(targetPath);
+			if (is == null) {
+				return;
+			}
+			fos = new FileOutputStream(targetPath);
 			byte[] buf = new byte[1024];
 			int i = -1;
 			while ((i = is.read(buf)) > 0) {
@@ -328,6 +361,11 @@ public class ResourceUtil {
 			is.close();
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeQuietly(is);
+			closeQuietly(fos);
+			if (fos != null) {
+				new File(targetPath).delete();
+			}
 		}
 	}
 
@@ -335,9 +373,15 @@ public class ResourceUtil {
 
 		// The directory path already ends in a separator, giving ".../cn.com.brirerel.party/images/"
 		// + imageName.
-		String imagePath = makeExtraDirectory(context, "images")
+		String imageDir = makeExtraDirectory(context, "images");
+		if (imageDir == null) {
+			return;
+		}
+		String imagePath = imageDir
 				+ imageName;
 
+		InputStream is = null;
+		FileOutputStream fos = null;
 		try {
 			File file = new File(imagePath);
 			if (file.exists()) {
@@ -345,9 +389,13 @@ public class ResourceUtil {
 				return;
 			}
 
-			InputStream is = ResourceUtil.class
+			is = ResourceUtil.class
 					.getResourceAsStream("/assets/images/" + imageName);
-			FileOutputStream fos = new FileOutputStream(imagePath);
+			if (is == null) {
+				debug("copyImageToDevice " + imagePath + " 失败.");
+				return;
+			}
+			fos = new FileOutputStream(imagePath);
 			byte[] buf = new byte[1024];
 			int i = -1;
 			while ((i = is.read(buf)) > 0) {
@@ -359,6 +407,11 @@ public class ResourceUtil {
 			debug("copyImageToDevice " + imagePath + " 成功.");
 		} catch (Exception e) {
 			e.printStackTrace();
+			closeQuietly(is);
+			closeQuietly(fos);
+			if (fos != null) {
+				new File(imagePath).delete();
+			}
 			debug("copyImageToDevice " + imagePath + " 失败.");
 		}
 	}
@@ -454,7 +507,7 @@ public class ResourceUtil {
 	public static boolean clear(String path) {
 		if (TextUtils.isEmpty(path))
 			return false;
-		// The parent directory of path has its contents emptied. Its parent is then emptied only
+		// The parent directory of path is emptied and removed. Its parent is then emptied only
 		// when it lists no entries.
 		String fileDirStr = path.substring(0, path.lastIndexOf("/"));
 		File fileDir = new File(fileDirStr);
@@ -462,6 +515,7 @@ public class ResourceUtil {
 		if (fileDir.isDirectory()) {
 			try {
 				deleteExtractedFiles(fileDir);
+				fileDir.delete();
 			} catch (Exception ioe) {
 				debug("IOException: " + ioe + "\nOn File: " + fileDir);
 				return false;
@@ -548,6 +602,16 @@ public class ResourceUtil {
 	public static void debug(String str) {
 	}
 
+	private static void closeQuietly(Closeable c) {
+		if (c == null)
+			return;
+		try {
+			c.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+	}
+
 	@Deprecated
 	public static void unzipAssetEpub(Context context) throws IOException {
 		// check if epub dir exists
@@ -556,6 +620,7 @@ public class ResourceUtil {
 				+ java.io.File.separatorChar
 				+ "Brirerel/";
 		InputStream is = context.getResources().getAssets().open("hjedu.zip");
+		is.close();
 		File epubFolder = new File(epubPath);
 		if (epubFolder.exists() != true)
 			epubFolder.mkdirs();
@@ -609,7 +674,11 @@ public class ResourceUtil {
 
 	public static String getFileExtentionName(String path) {
 		// Keeps the dot: "a.jpg" gives ".jpg".
-		return path.substring(path.lastIndexOf("."), path.length());
+		int index = path.lastIndexOf(".");
+		if (index < 0) {
+			return "";
+		}
+		return path.substring(index, path.length());
 	}
 
 	public static String getFileExtentionName2(String path) {
