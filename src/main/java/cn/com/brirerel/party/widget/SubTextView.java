@@ -60,9 +60,9 @@ public class SubTextView extends TextView {
             // tap never reaches the combined listener while a right-only listener is set.
             if (mRightListener != null) {
                 Drawable rightDrawable = getCompoundDrawables()[DRAWABLE_RIGHT];
-                // The hit zone is the drawable's bounds width measured in from getRight(). For
-                // example, getRight() 300 and a 40 px wide drawable accept raw X of 260 or more.
-                if (rightDrawable != null && event.getRawX() >= (getRight() - rightDrawable.getBounds().width())) {
+                // The hit zone is the drawable's bounds width measured in from the padded right
+                // edge, in view coordinates with the onDraw shift removed.
+                if (rightDrawable != null && event.getX() - getDrawShift() >= (getWidth() - getPaddingRight() - rightDrawable.getBounds().width())) {
                     mRightListener.onDrawableRightClick(SubTextView.this);
                     return true;
                 }
@@ -70,13 +70,13 @@ public class SubTextView extends TextView {
 
             if (drawableListener != null) {
                 Drawable rightDrawable = getCompoundDrawables()[DRAWABLE_RIGHT];
-                if (rightDrawable != null && event.getRawX() >= (getRight() - rightDrawable.getBounds().width())) {
+                if (rightDrawable != null && event.getX() - getDrawShift() >= (getWidth() - getPaddingRight() - rightDrawable.getBounds().width())) {
                     drawableListener.onDrawableRightClick(SubTextView.this);
                     return true;
                 }
 
                 Drawable leftDrawable = getCompoundDrawables()[DRAWABLE_LEFT];
-                if (leftDrawable != null && event.getRawX() <= (getLeft() + leftDrawable.getBounds().width())) {
+                if (leftDrawable != null && event.getX() - getDrawShift() <= (getPaddingLeft() + leftDrawable.getBounds().width())) {
                     drawableListener.onDrawableLeftClick(SubTextView.this);
                     return true;
                 }
@@ -84,7 +84,7 @@ public class SubTextView extends TextView {
 
             if (mLeftListener != null) {
                 Drawable leftDrawable = getCompoundDrawables()[DRAWABLE_LEFT];
-                if (leftDrawable != null && event.getRawX() <= (getLeft() + leftDrawable.getBounds().width())) {
+                if (leftDrawable != null && event.getX() - getDrawShift() <= (getPaddingLeft() + leftDrawable.getBounds().width())) {
                     mLeftListener.onDrawableLeftClick(SubTextView.this);
                     return true;
                 }
@@ -94,6 +94,19 @@ public class SubTextView extends TextView {
 
         // Taps outside the drawables, and every other action, keep normal TextView handling.
         return super.onTouchEvent(event);
+    }
+
+    private float getDrawShift() {
+        Drawable[] drawables = getCompoundDrawables();
+        String text = getText().toString();
+        float shift = 0;
+        if (drawables[DRAWABLE_RIGHT] != null) {
+            shift += (getWidth() - (getPaint().measureText(text) + drawables[DRAWABLE_RIGHT].getIntrinsicWidth() + getCompoundDrawablePadding())) / 2;
+        }
+        if (drawables[DRAWABLE_LEFT] != null) {
+            shift += (getWidth() - (getPaint().measureText(text.trim()) + drawables[DRAWABLE_LEFT].getIntrinsicWidth() + getCompoundDrawablePadding())) / 2;
+        }
+        return shift;
     }
 
     public interface OnDrawableListener {
