@@ -2,6 +2,7 @@ package cn.com.brirerel.party.widget;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.View;
@@ -44,11 +45,22 @@ public class TakePhotoDialog {
      * 初始化dialog
      */
     private static Dialog initDialog(Activity context, final View.OnClickListener listener, String take_photo_text, String choose_photo_text, String cancel_text) {
-        Dialog dialog = new Dialog(context, R.style.DialogTheme);
+        final Dialog dialog = new Dialog(context, R.style.DialogTheme);
         View view = View.inflate(context, R.layout.dialog_take_photo, null);
         dialog.setContentView(view);
         dialog.setCanceledOnTouchOutside(true);//可点击Dialog外部取消
         dialog.setCancelable(true);//可取消
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (TakePhotoDialog.dialog == d) {
+                    TakePhotoDialog.dialog = null;
+                    tv_take_photo = null;
+                    tv_choose_photo = null;
+                    tv_cancel = null;
+                }
+            }
+        });
 
         // 设置Dialog的尺寸
         Window window = dialog.getWindow();
