@@ -31,6 +31,7 @@ import cn.com.brirerel.party.arch.fragment.TodoTaskFragment;
 import cn.com.brirerel.party.host.Device;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.google.gson.JsonElement;
 
 
 import org.junit.Test;
@@ -117,6 +118,12 @@ public class TodoTest extends AppTest {
         assertToast("提交成功");
         device.waitForFront(TodoSerialsActivity.class);
         assertTrue(device.waitFor(() -> !device.shows("第一党支部读书分享会")));
+        // The rejected news itself is sent again, not a copy of it.
+        int copies = 0;
+        for (JsonElement news : server("api/pcnews/myNewsList?limit=100").getAsJsonObject("data").getAsJsonArray("list")) {
+            copies += news.getAsJsonObject().get("title").getAsString().equals("第一党支部读书分享会") ? 1 : 0;
+        }
+        assertEquals("news items titled 第一党支部读书分享会", 1, copies);
         device.front().finish();
         openTodoTab(relogin("13900000010", "101010"));
         click("新闻审核");
