@@ -45,6 +45,10 @@ public class CoursewareTest extends AppTest {
     public void coursewareListShowsAllAndMineAndDeletesOne() {
         CourseWareListActivity list = openList(SECRETARY, SECRETARY_PASSWORD);
         assertShows("党史中的青年力量");
+        // The tab's second row, 党史中的青年力量, is approved (COMPLT): it shows its approval state.
+        View row = ((RecyclerView) shown(list.getWindow().getDecorView(), R.id.recyclerView)).getChildAt(1);
+        assertEquals("[党史中的青年力量]", Device.texts(row.findViewById(R.id.tv_title)).toString());
+        assertEquals("approval icon shown (VISIBLE)", View.VISIBLE, row.findViewById(R.id.iv_approve_state).getVisibility());
         ((TabLayout) list.findViewById(R.id.tabs)).getTabAt(1).select();
         assertShows("支部工作法（初稿）");
         shown(list.getWindow().getDecorView(), R.id.iv_courseware_delete).performClick();
