@@ -1,6 +1,7 @@
 package cn.com.brirerel.party;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.provider.MediaStore;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -30,6 +32,7 @@ import cn.com.brirerel.party.arch.activity.SettingActivity;
 import cn.com.brirerel.party.arch.activity.WebLocalActivity;
 import cn.com.brirerel.party.arch.activity.WebMoocActivity;
 import cn.com.brirerel.party.host.Device;
+import cn.com.brirerel.party.host.MediaStoreProvider;
 import cn.com.brirerel.party.standin.ApiAccount;
 import cn.com.brirerel.party.util.ToolsUtil;
 
@@ -39,6 +42,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -126,6 +130,16 @@ public class AccountTest extends AppTest {
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // Backing out of the camera uploads nothing: the photo chosen next is the only upload.
+        Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
+        info.findViewById(R.id.stv_head_portrait).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
+        device.advance(100);
+        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) {
+            camera = shadowOf(info).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(info).receiveResult(camera, Activity.RESULT_CANCELED, null);
         info.findViewById(R.id.stv_head_portrait).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo).performClick();
         device.advance(100);
@@ -143,7 +157,9 @@ public class AccountTest extends AppTest {
         info.findViewById(R.id.iv_toolbar_left).performClick();
         device.waitForFront(HomePageActivity.class);
         assertTrue(device.waitFor(() -> "li.na@example.org".equals(ApiAccount.held("users", "userId", "1002", "email"))));
+        assertTrue(ApiAccount.held("users", "userId", "1002", "profile").endsWith("_me.png"));
         assertEquals(ApiAccount.held("files", "lgcSn", "61002", "atchPath"), ApiAccount.held("users", "userId", "1002", "profile"));
+        assertNull(ApiAccount.held("files", "lgcSn", "61003", "atchPath"));
     }
 
     @Test
