@@ -106,10 +106,14 @@ public abstract class AppTest {
         settle();
     }
 
-    /** Lets every reply in flight arrive and the screens take it in. */
+    /**
+     * Lets every reply in flight arrive and the screens take it in, also the replies to requests
+     * that a screen sends meanwhile, so that none arrives in the next test.
+     */
     protected void settle() {
         device.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
         device.advance(300);
+        device.waitFor(() -> OkHttpUtils.getInstance().getOkHttpClient().dispatcher().runningCallsCount() == 0);
     }
 
     protected void assertToast(String text) {
