@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 6: the branch's activities, from the work tab's 主题党日. */
+/** The branch's activities, from the work tab's 主题党日. */
 public class ActivitiesTest extends AppTest {
 
     private ActivitiesActivity openActivities(String account, String password) {

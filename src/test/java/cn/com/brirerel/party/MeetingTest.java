@@ -20,7 +20,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Issue 7: the branch's meetings, from the work tab's 三会一课. */
+/** The branch's meetings, from the work tab's 三会一课. */
 public class MeetingTest extends AppTest {
 
     private MeetingActivity openPartyMeetings(String account, String password) {
