@@ -132,26 +132,12 @@ public class AccountTest extends AppTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         // Backing out of the camera uploads nothing: the photo chosen next is the only upload.
         Robolectric.setupContentProvider(MediaStoreProvider.class, MediaStore.AUTHORITY);
-        info.findViewById(R.id.stv_head_portrait).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_take_photo).performClick();
-        device.advance(100);
-        Intent camera = shadowOf(info).getNextStartedActivityForResult().intent;
-        while (!MediaStore.ACTION_IMAGE_CAPTURE.equals(camera.getAction())) {
-            camera = shadowOf(info).getNextStartedActivityForResult().intent;
-        }
-        shadowOf(info).receiveResult(camera, Activity.RESULT_CANCELED, null);
-        info.findViewById(R.id.stv_head_portrait).performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.tv_choose_photo).performClick();
-        device.advance(100);
-        Intent pick = shadowOf(info).getNextStartedActivityForResult().intent;
-        while (!Intent.ACTION_PICK.equals(pick.getAction())) {
-            pick = shadowOf(info).getNextStartedActivityForResult().intent;
-        }
+        answerAvatar(info, R.id.tv_take_photo, MediaStore.ACTION_IMAGE_CAPTURE, Activity.RESULT_CANCELED, null);
         File photo = new File(RuntimeEnvironment.getApplication().getCacheDir(), "me.png");
         try (FileOutputStream out = new FileOutputStream(photo)) {
             Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        answerAvatar(info, R.id.tv_choose_photo, Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(device.waitFor(() -> ApiAccount.held("files", "lgcSn", "61002", "atchPath") != null));
         device.advance(300);
         info.findViewById(R.id.iv_toolbar_left).performClick();
@@ -160,6 +146,18 @@ public class AccountTest extends AppTest {
         assertTrue(ApiAccount.held("users", "userId", "1002", "profile").endsWith("_me.png"));
         assertEquals(ApiAccount.held("files", "lgcSn", "61002", "atchPath"), ApiAccount.held("users", "userId", "1002", "profile"));
         assertNull(ApiAccount.held("files", "lgcSn", "61003", "atchPath"));
+    }
+
+    /** Taps the avatar and a choice of its dialog, and answers the activity of that action that it starts. */
+    private void answerAvatar(PersonalInfoActivity info, int choice, String action, int result, Intent data) {
+        info.findViewById(R.id.stv_head_portrait).performClick();
+        ShadowDialog.getLatestDialog().findViewById(choice).performClick();
+        device.advance(100);
+        Intent started = shadowOf(info).getNextStartedActivityForResult().intent;
+        while (!action.equals(started.getAction())) {
+            started = shadowOf(info).getNextStartedActivityForResult().intent;
+        }
+        shadowOf(info).receiveResult(started, result, data);
     }
 
     @Test
