@@ -68,17 +68,21 @@ public class TypeCourserOnlineViewHolder extends TypeAbstractViewHolder {
         // A null plan stops here, leaving the text views unchanged.
         if (coursePlan == null) return;
 
-        // End time and duration are set on every bind. The topic and speaker are set only when
-        // they are not empty.
+        // End time and duration are set on every bind. The topic and speaker are cleared when
+        // they are empty.
         String endTime = DateUtil.getDateFormat2(coursePlan.getEndTime());
         mTv_end_time_value.setText(endTime);
 
         if (!TextUtils.isEmpty(coursePlan.getMtngTopic())) {
             mTv_course_name_value.setText(coursePlan.getMtngTopic());
+        } else {
+            mTv_course_name_value.setText("");
         }
 
         if (!TextUtils.isEmpty(coursePlan.getSpeaker())) {
             mTv_speaker_value.setText(coursePlan.getSpeaker());
+        } else {
+            mTv_speaker_value.setText("");
         }
 
         String durationTime = DateUtil.FormatMiss2(coursePlan.getCountTime());
