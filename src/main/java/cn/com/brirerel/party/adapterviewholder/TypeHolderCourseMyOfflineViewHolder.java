@@ -70,7 +70,12 @@ public class TypeHolderCourseMyOfflineViewHolder extends TypeAbstractViewHolder 
         // No null check here. A type 121 model must carry a non-null MyCoursePlanBean.
         MyCoursePlanBean courseBean = (MyCoursePlanBean) model.object;
 
-
+        // Cleared first and set only when non-empty, so an empty value leaves the view blank.
+        iv_user_head_ic.setImageResource(R.drawable.icon_me_default_header);
+        tv_publisher_name.setText("");
+        tv_publisher_post.setText("");
+        tv_organization.setText("");
+        tv_title.setText("");
         if(courseBean.getPublisher() != null){
             if(!TextUtils.isEmpty(courseBean.getPublisher().getUserPic())){
                 // The stored picture path is relative and gets the prefix from GreenDaoTools. The
