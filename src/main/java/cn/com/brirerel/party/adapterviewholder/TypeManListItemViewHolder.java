@@ -50,14 +50,18 @@ public class TypeManListItemViewHolder extends TypeAbstractViewHolder {
             String realName = manBean.getRealName();
             if (!TextUtils.isEmpty(realName)) {
                 tv_men_name.setText(realName);
+            } else {
+                tv_men_name.setText("");
             }
             String headUrl = manBean.getPicUrl();
-            // An empty picUrl skips loading, so a recycled row keeps the image it already shows.
+            // An empty picUrl shows the default header, so a recycled row drops the previous image.
             if (!TextUtils.isEmpty(headUrl)) {
                 // picUrl is joined after the HTTP prefix from GreenDaoTools. The default header
                 // drawable is passed for both image-loading slots.
                 String path = GreenDaoTools.getHttpPrefix() + headUrl;
                 ImageLoader.getImageLoader().displayImage(mContext, iv_men_head_ic, path, R.drawable.icon_me_default_header, R.drawable.icon_me_default_header);
+            } else {
+                iv_men_head_ic.setImageResource(R.drawable.icon_me_default_header);
             }
         }
 
