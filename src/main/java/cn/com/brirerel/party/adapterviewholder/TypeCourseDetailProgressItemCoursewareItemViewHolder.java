@@ -41,6 +41,8 @@ public class TypeCourseDetailProgressItemCoursewareItemViewHolder extends TypeAb
         //name
         if (!TextUtils.isEmpty(manBean.getUserName())) {
             mTv_name.setText(manBean.getUserName());
+        } else {
+            mTv_name.setText("");
         }
         //process
         if (!TextUtils.isEmpty(manBean.getProcess())) {
@@ -58,6 +60,9 @@ public class TypeCourseDetailProgressItemCoursewareItemViewHolder extends TypeAb
             int roundNum = (int) process;
             mProgress_bar.setProgress(roundNum);
             mTv_percent.setText(roundNum + "%");
+        } else {
+            mProgress_bar.setProgress(0);
+            mTv_percent.setText("");
         }
 
 
