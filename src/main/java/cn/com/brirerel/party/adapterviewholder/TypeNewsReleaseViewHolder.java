@@ -82,6 +82,8 @@ public class TypeNewsReleaseViewHolder extends TypeAbstractViewHolder {
 
                 if (!TextUtils.isEmpty(newsBean.getTitle())) {
                     tv_news_title.setText(newsBean.getTitle());
+                } else {
+                    tv_news_title.setText(null);
                 }
 
                 // getDateDiff gives a relative date, while the detail header uses getDateFormat.
@@ -90,10 +92,11 @@ public class TypeNewsReleaseViewHolder extends TypeAbstractViewHolder {
 
                 if (!TextUtils.isEmpty(newsBean.getPublName())) {
                     tv_news_org.setText(newsBean.getPublName());
+                } else {
+                    tv_news_org.setText(null);
                 }
 
-                // An empty category code leaves the previous label. A code that does not resolve
-                // clears it.
+                // An empty category code, or a code that does not resolve, clears the label.
                 if (newsBean != null && !TextUtils.isEmpty(newsBean.getNewsTpcd())) {
                     DictoryBean categoryBean = GreenDaoTools.getNewsSubTpcd(newsBean.getNewsTpcd());
                     if (categoryBean != null && !TextUtils.isEmpty(categoryBean.getValue())) {
@@ -101,6 +104,8 @@ public class TypeNewsReleaseViewHolder extends TypeAbstractViewHolder {
                     } else {
                         tv_news_type.setText(null);
                     }
+                } else {
+                    tv_news_type.setText(null);
                 }
 
                 // The listener is set again on each bind so that code 500 carries the current
