@@ -49,6 +49,8 @@ public class TypeOrgnaizeDetailChartItemViewHolder extends TypeAbstractViewHolde
         }
         if (!TextUtils.isEmpty(countBean.getName())) {
             tv_name.setText(countBean.getName());
+        } else {
+            tv_name.setText("");
         }
         // The count is placed before the unit, so a count of 12 shows as "12人".
         Phrase item_num = Phrase.from(new SpannableStringBuilder("{count}人")).put("count", countBean.getCount());
