@@ -44,12 +44,13 @@ public class TypePcprItemViewHolder extends TypeAbstractViewHolder {
         }
 
         KnowledgeRepository knowledgeRepository = (KnowledgeRepository) dataModelBean.object;
-        // The subtype is looked up by knowlgType. A null result leaves tv_type with its previous
-        // text.
+        // The subtype is looked up by knowlgType. A null result leaves tv_type blank.
         DictoryBean knowledgeTypebean = GreenDaoTools.getKnowledgeSubType(knowledgeRepository.getKnowlgType());
 
         if (!TextUtils.isEmpty(knowledgeRepository.getTopic())) {
             this.tv_title.setText(knowledgeRepository.getTopic());
+        } else {
+            this.tv_title.setText("");
         }
 
         // An empty description clears the view and hides it, so a recycled row shows no stale text
@@ -64,6 +65,8 @@ public class TypePcprItemViewHolder extends TypeAbstractViewHolder {
 
         if(knowledgeTypebean!=null){
             this.tv_type.setText(knowledgeTypebean.getValue());
+        } else {
+            this.tv_type.setText("");
         }
 
         // getDateDiff output is shown as returned.
