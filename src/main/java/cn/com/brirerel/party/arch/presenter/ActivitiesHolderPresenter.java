@@ -77,8 +77,7 @@ public class ActivitiesHolderPresenter implements ActivitiesHolderContract.Prese
 
     @Override
     public void onLifecycleChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        // state stays null until the first lifecycle change. Until then every RESUMED check fails
-        // and no view update is made.
+        // state stays null until the first lifecycle change. Until then every RESUMED check fails.
         state = owner.getLifecycle().getCurrentState();
     }
 
@@ -140,7 +139,7 @@ public class ActivitiesHolderPresenter implements ActivitiesHolderContract.Prese
         List<String> attachList = qActivity.getAttachList();
         int recoder = qActivity.getRecoder();
 
-        // Validation warnings go to the view directly, without the RESUMED check used for results.
+        // Validation warnings go to the view directly, skipping endWaiting.
         if (TextUtils.isEmpty(mtngTopic)) {
             mActivitiesHolderView.showWaring("请输入活动名称");
         } else if (TextUtils.isEmpty(startTime)) {
@@ -196,7 +195,7 @@ public class ActivitiesHolderPresenter implements ActivitiesHolderContract.Prese
 
     @Override
     public void setActivitiesData(ActivitiesDetailBean result) {
-        if (state == Lifecycle.State.RESUMED && mActivitiesHolderView != null) {
+        if (mActivitiesHolderView != null) {
             mActivitiesHolderView.endWaiting();
             mActivitiesHolderView.onGetActivitiesDetailFinished(result);
         }
@@ -204,7 +203,7 @@ public class ActivitiesHolderPresenter implements ActivitiesHolderContract.Prese
 
     @Override
     public void setPutActivity(String o) {
-        if (state == Lifecycle.State.RESUMED && mActivitiesHolderView != null) {
+        if (mActivitiesHolderView != null) {
             mActivitiesHolderView.endWaiting();
             mActivitiesHolderView.onPublishActivityFinished(o);
         }
@@ -212,7 +211,7 @@ public class ActivitiesHolderPresenter implements ActivitiesHolderContract.Prese
 
     @Override
     public void setUpdateActivity(String o) {
-        if (state == Lifecycle.State.RESUMED && mActivitiesHolderView != null) {
+        if (mActivitiesHolderView != null) {
             mActivitiesHolderView.endWaiting();
             mActivitiesHolderView.onUpdateActivityFinished(o);
         }
@@ -220,7 +219,7 @@ public class ActivitiesHolderPresenter implements ActivitiesHolderContract.Prese
 
     @Override
     public void showWaring(String result) {
-        if (state == Lifecycle.State.RESUMED && mActivitiesHolderView != null) {
+        if (mActivitiesHolderView != null) {
             // endWaiting comes first so that a failing request also closes the indicator its start
             // opened.
             mActivitiesHolderView.endWaiting();
