@@ -91,9 +91,8 @@ public class ApproveDetailPresenter implements ApproveDetailContract.Presenter {
 
     @Override
     public void setApproveDetial(ApproveDetialBean approveDetialBean) {
-        // A detail result that arrives while not resumed is dropped along with its endWaiting
-        // call.
-        if (state == Lifecycle.State.RESUMED && mCourseHolderView != null) {
+        // Results after onDestroy are dropped.
+        if (mCourseHolderView != null) {
             mCourseHolderView.endWaiting();
             mCourseHolderView.onApproveDetialFinished(approveDetialBean);
         }
@@ -101,7 +100,7 @@ public class ApproveDetailPresenter implements ApproveDetailContract.Presenter {
 
     @Override
     public void showWaring(String result) {
-        if (state == Lifecycle.State.RESUMED && mCourseHolderView != null) {
+        if (mCourseHolderView != null) {
             mCourseHolderView.endWaiting();
             mCourseHolderView.showWaring(result);
         }
