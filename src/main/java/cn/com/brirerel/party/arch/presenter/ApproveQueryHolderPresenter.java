@@ -21,8 +21,8 @@ public class ApproveQueryHolderPresenter implements ApproveQueryHolderContract.P
     private ApproveQueryHolderContract.View mCourseHolderView;
     private ApproveQueryHolderModelInterface mCourseHolderModel;
     /**
-     * null until onLifecycleChanged first runs. Until then every RESUMED check fails and the view
-     * gets nothing.
+     * null until onLifecycleChanged first runs. Until then every RESUMED check fails and no
+     * waiting starts.
      */
     private Lifecycle.State state;
     public String requestTag = null;
@@ -94,9 +94,8 @@ public class ApproveQueryHolderPresenter implements ApproveQueryHolderContract.P
 
     @Override
     public void setApproveQuerys(ApproveQueryBeanPark todoCourseBeans) {
-        if (state == Lifecycle.State.RESUMED && mCourseHolderView != null) {
-            // Results received while not resumed are dropped, so a page loaded in the background
-            // is never shown.
+        // Results after onDestroy are dropped.
+        if (mCourseHolderView != null) {
             mCourseHolderView.endWaiting();
             mCourseHolderView.onApproveQueryFinished(todoCourseBeans);
         }
@@ -104,7 +103,7 @@ public class ApproveQueryHolderPresenter implements ApproveQueryHolderContract.P
 
     @Override
     public void showWaring(String result) {
-        if (state == Lifecycle.State.RESUMED && mCourseHolderView != null) {
+        if (mCourseHolderView != null) {
             mCourseHolderView.endWaiting();
             mCourseHolderView.showWaring(result);
         }
