@@ -23,7 +23,7 @@ import java.util.List;
 
 /**
  * Presenter for course listing, creation and editing. Input is checked before a request goes to
- * the model, and model results reach the view only while the owner is RESUMED.
+ * the model.
  */
 public class CourseHolderPresenter implements CourseHolderContract.Presenter{
 
@@ -255,7 +255,7 @@ public class CourseHolderPresenter implements CourseHolderContract.Presenter{
 
     @Override
     public void setAddCourseOnlineResult(String result) {
-        if(state==Lifecycle.State.RESUMED&&mCourseHolderView!=null){
+        if(mCourseHolderView!=null){
             mCourseHolderView.endWaiting();
             mCourseHolderView.onAddCourseOnlineFinished(result);
         }
@@ -278,7 +278,7 @@ public class CourseHolderPresenter implements CourseHolderContract.Presenter{
 
     @Override
     public void setAddCourseOfflineReuslt(String result) {
-        if(state==Lifecycle.State.RESUMED&&mCourseHolderView!=null){
+        if(mCourseHolderView!=null){
             mCourseHolderView.endWaiting();
             mCourseHolderView.onAddCourseOfflineFinished(result);
         }
@@ -286,7 +286,7 @@ public class CourseHolderPresenter implements CourseHolderContract.Presenter{
 
     @Override
     public void setUpdateOfflineCourseResult(String result) {
-        if(state==Lifecycle.State.RESUMED&&mCourseHolderView!=null){
+        if(mCourseHolderView!=null){
             mCourseHolderView.endWaiting();
             mCourseHolderView.onUpdateOfflineCourseFinished(result);
         }
@@ -294,19 +294,18 @@ public class CourseHolderPresenter implements CourseHolderContract.Presenter{
 
     @Override
     public void setUpdateActivity(String result) {
-        if(state==Lifecycle.State.RESUMED&&mCourseHolderView!=null){
+        if(mCourseHolderView!=null){
             mCourseHolderView.endWaiting();
             mCourseHolderView.onUpdateOfflineCourseFinished(result);
         }
     }
 
     /**
-     * Model error path. It ends the waiting indicator before showing the message, and only when
-     * RESUMED.
+     * Model error path. It ends the waiting indicator before showing the message.
      */
     @Override
     public void showWaring(String msg) {
-        if(state==Lifecycle.State.RESUMED&&mCourseHolderView!=null){
+        if(mCourseHolderView!=null){
             mCourseHolderView.endWaiting();
             mCourseHolderView.showWaring(msg);
         }
@@ -314,7 +313,7 @@ public class CourseHolderPresenter implements CourseHolderContract.Presenter{
 
     @Override
     public void setLoadCourseDetailDataResult(CourseDetailBean datas) {
-        if(state==Lifecycle.State.RESUMED&&mCourseHolderView!=null){
+        if(mCourseHolderView!=null){
             mCourseHolderView.endWaiting();
             mCourseHolderView.onLoadCourseDetailDataFinished(datas);
         }
