@@ -89,9 +89,8 @@ public class CourseWareDetailPresenter implements CourseWareDetailContract.Prese
 
     @Override
     public void onLoadFinished(CourseWareDetailBean courseWareDetailBean) {
-        // Only ending the waiting indicator depends on state. The data goes to any attached view,
-        // so a result arriving while paused is still set.
-        if(state==Lifecycle.State.RESUMED&&mView!=null){
+        // Results after onDestroy are dropped.
+        if(mView!=null){
             mView.endWaiting();
         }
         if(mView!=null)
@@ -114,7 +113,7 @@ public class CourseWareDetailPresenter implements CourseWareDetailContract.Prese
 
     @Override
     public void showWaring(String msg) {
-        if(state==Lifecycle.State.RESUMED&&mView!=null){
+        if(mView!=null){
             mView.endWaiting();
             mView.showWaring(msg);
         }
