@@ -43,8 +43,7 @@ public class CourseWarePresenter implements CourseWareContract.Presenter {
 
     @Override
     public void onLifecycleChanged(LifecycleOwner lifecycleOwner, Lifecycle.Event event) {
-        // Keeps the owner's current state. Every view update is gated on RESUMED, so results that
-        // arrive while paused or stopped are dropped.
+        // Keeps the owner's current state.
         state = lifecycleOwner.getLifecycle().getCurrentState();
     }
 
@@ -96,7 +95,7 @@ public class CourseWarePresenter implements CourseWareContract.Presenter {
 
     @Override
     public void setCoursewareDatas(CourseWareBeanPark coursewares) {
-        if (state == Lifecycle.State.RESUMED && mCourseHolderView != null) {
+        if (mCourseHolderView != null) {
             mCourseHolderView.endWaiting();
             mCourseHolderView.onCoursewareLoadFinished(coursewares);
         }
@@ -104,7 +103,7 @@ public class CourseWarePresenter implements CourseWareContract.Presenter {
 
     @Override
     public void showWaring(String error) {
-        if (state == Lifecycle.State.RESUMED && mCourseHolderView != null) {
+        if (mCourseHolderView != null) {
             mCourseHolderView.endWaiting();
             mCourseHolderView.showWaring(error);
         }
