@@ -16,8 +16,7 @@ import cn.com.openlibrary.okhttputils.OkHttpUtils;
 import com.google.common.base.Preconditions;
 
 /**
- * Presenter for editing news. Requests go straight to the model without validation, and results
- * reach the view only while the owner is RESUMED.
+ * Presenter for editing news. Requests go straight to the model without validation.
  */
 public class EditNewsPresenter implements EditNewsContract.Presenter {
 
@@ -34,7 +33,7 @@ public class EditNewsPresenter implements EditNewsContract.Presenter {
     @Override
     public void setUploadNewsResult(String result) {
         // Unlike the cancel-flow result, this does not end the view's waiting indicator.
-        if(state == Lifecycle.State.RESUMED && mView!=null)
+        if(mView!=null)
         {
             this.mView.onUploadNewsFinished(result);
         }
@@ -50,7 +49,7 @@ public class EditNewsPresenter implements EditNewsContract.Presenter {
 
     @Override
     public void setCancelFlowResult(String result) {
-        if(state== Lifecycle.State.RESUMED && mView!=null)
+        if(mView!=null)
         {
             this.mView.endWaiting();
             this.mView.onCancelFlowFinished(result);
@@ -75,7 +74,7 @@ public class EditNewsPresenter implements EditNewsContract.Presenter {
 
     @Override
     public void showWaring(String error) {
-        if(state==Lifecycle.State.RESUMED && mView!=null)
+        if(mView!=null)
         {
             this.mView.showWaring(error);
         }
@@ -128,7 +127,7 @@ public class EditNewsPresenter implements EditNewsContract.Presenter {
 
     @Override
     public void onLifecycleChanged(LifecycleOwner owner, Lifecycle.Event event) {
-        // State stays null until the first change event, so any result arriving before then fails
+        // State stays null until the first change event, so a detail arriving before then fails
         // the RESUMED check and is dropped.
         state = owner.getLifecycle().getCurrentState();
     }
