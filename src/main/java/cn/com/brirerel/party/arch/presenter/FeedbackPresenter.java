@@ -54,7 +54,7 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
 
     @Override
     public void setAddFeedbackResult(String result) {
-        if(state==Lifecycle.State.RESUMED && view!=null)
+        if(view!=null)
         {
             view.endWaiting();
             view.addFeedbackSuccess(result);
@@ -63,7 +63,7 @@ public class FeedbackPresenter extends FeedbackContract.Presenter {
 
     @Override
     public void showWaring(String error) {
-        if(state==Lifecycle.State.RESUMED && view!=null)
+        if(view!=null)
         {
             view.endWaiting();
             view.showWaring(error);
