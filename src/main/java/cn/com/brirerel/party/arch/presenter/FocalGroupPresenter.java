@@ -15,13 +15,13 @@ import cn.com.brirerel.party.arch.model.FocalGroupModel;
 
 /**
  * Presenter for focal group list, detail, create, save and delete. Each request starts the waiting
- * indicator when resumed, and each result ends it under the same condition.
+ * indicator when resumed.
  */
 public class FocalGroupPresenter extends FocalGroupContract.Presenter {
 
     @Override
     public void showWaring(String error) {
-        if(mView!=null && state==Lifecycle.State.RESUMED)
+        if(mView!=null)
         {
             mView.endWaiting();
             mView.showWaring(error);
@@ -123,7 +123,7 @@ public class FocalGroupPresenter extends FocalGroupContract.Presenter {
     @Override
     public void setUploadFocalGroupResult(String result)
     {
-        if(mView!=null && state==Lifecycle.State.RESUMED)
+        if(mView!=null)
         {
             mView.endWaiting();
             mView.onUploadFocalGroupFinished(result);
