@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -66,8 +65,7 @@ public class HeartTalkCreatePresenter extends HeartTalkCreateContract.Presenter 
             }
             return;
         }
-        // Waiting starts without a lifecycle check, while the result callbacks end it only while
-        // RESUMED.
+        // Waiting starts in any lifecycle state. The callbacks end it unless destroyed.
         if(mView!=null)
         {
             mView.startWaiting();
@@ -80,7 +78,7 @@ public class HeartTalkCreatePresenter extends HeartTalkCreateContract.Presenter 
 
     @Override
     public void createHeartTalkSuccess(String result) {
-        if(mView!=null && state== Lifecycle.State.RESUMED)
+        if(mView!=null)
         {
             mView.endWaiting();
             mView.createHeartTalkSuccess(result);
@@ -89,7 +87,7 @@ public class HeartTalkCreatePresenter extends HeartTalkCreateContract.Presenter 
 
     @Override
     public void showWaring(String error) {
-        if(mView!=null && state== Lifecycle.State.RESUMED)
+        if(mView!=null)
         {
             mView.endWaiting();
             mView.showWaring(error);
