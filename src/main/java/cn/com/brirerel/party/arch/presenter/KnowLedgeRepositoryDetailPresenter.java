@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 
 import cn.com.brirerel.party.arch.bean.KnowledgeRepositoryDetailBean;
@@ -24,17 +23,15 @@ public class KnowLedgeRepositoryDetailPresenter extends KnowLedgeRepositoryDetai
 
     @Override
     public void getKnowLedgeRepositoryDetail(QKnowledgeRepositoryDetail bean) {
-        // Unlike the result callbacks, the spinner starts whenever a view exists, whatever the
-        // lifecycle state.
+        // The spinner starts whenever a view exists, whatever the lifecycle state.
         if (mView != null) mView.startWaiting();
         if (mModel != null) mModel.getKnowLedgeRepositoryDetail(bean);
     }
 
     @Override
     public void setKnowLedgeRepositoryDetailBean(KnowledgeRepositoryDetailBean bean) {
-        // state belongs to the base presenter. A result that arrives while not RESUMED is dropped,
-        // endWaiting included.
-        if (mView != null && state == Lifecycle.State.RESUMED) {
+        // Results after onDestroy are dropped.
+        if (mView != null) {
             mView.endWaiting();
             mView.getKnowLedgeRepositoryDetailSuccess(bean);
         }
@@ -42,7 +39,7 @@ public class KnowLedgeRepositoryDetailPresenter extends KnowLedgeRepositoryDetai
 
     @Override
     public void showWaring(String msg) {
-        if (mView != null && state == Lifecycle.State.RESUMED) {
+        if (mView != null) {
             mView.endWaiting();
             mView.showWaring(msg);
         }
