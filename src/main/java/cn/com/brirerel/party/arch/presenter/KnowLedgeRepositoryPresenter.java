@@ -27,8 +27,7 @@ public class KnowLedgeRepositoryPresenter extends KnowLedgeRepositoryContract.Pr
 
     @Override
     public void getKnowLedgeRepository(QKnowledgeRepository bean) {
-        // Starts the spinner without checking lifecycle state. Only the result callbacks require
-        // RESUMED.
+        // Starts the spinner without checking lifecycle state.
         if (mView != null) mView.startWaiting();
         if (mModel != null) mModel.getKnowLedgeRepository(bean);
     }
@@ -41,9 +40,8 @@ public class KnowLedgeRepositoryPresenter extends KnowLedgeRepositoryContract.Pr
 
     @Override
     public void setKnowLedgeRepository(KnowledgeRepositoryPark bean) {
-        // state belongs to the base presenter. A result that arrives while not RESUMED is dropped,
-        // endWaiting included.
-        if (mView != null && state == Lifecycle.State.RESUMED) {
+        // Results after onDestroy are dropped.
+        if (mView != null) {
             mView.endWaiting();
             mView.getKnowLedgeRepositorySuccess(bean);
         }
@@ -60,7 +58,7 @@ public class KnowLedgeRepositoryPresenter extends KnowLedgeRepositoryContract.Pr
 
     @Override
     public void showWaring(String msg) {
-        if (mView != null && state == Lifecycle.State.RESUMED) {
+        if (mView != null) {
             mView.endWaiting();
             mView.showWaring(msg);
         }
