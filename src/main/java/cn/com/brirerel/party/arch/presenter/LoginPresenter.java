@@ -38,7 +38,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     /**
      * Starts as DESTROYED, so no view method runs until onLifecycleChanged reports the owner's
-     * state. Every view update here requires RESUMED.
+     * state. Every view update here requires RESUMED, except a warning and the platform list.
      */
     public Lifecycle.State state = Lifecycle.State.DESTROYED;
 
@@ -51,7 +51,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     @Override
     public void showWaring(String msg) {
-        if (state == Lifecycle.State.RESUMED && mLoginView != null) {
+        if (mLoginView != null) {
             mLoginView.endWaiting();
             mLoginView.showWaring(msg);
         }
@@ -249,7 +249,7 @@ public class LoginPresenter implements LoginContract.Presenter {
 
     @Override
     public void setEnterpriseList(List<EnterpriseBean> enList) {
-        if (state == Lifecycle.State.RESUMED && mLoginView != null) {
+        if (mLoginView != null) {
             mLoginView.endWaiting();
             mLoginView.onLoadEnterpriseListFinished(enList);
         }
