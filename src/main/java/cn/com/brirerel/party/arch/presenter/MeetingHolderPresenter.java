@@ -24,7 +24,7 @@ import java.util.List;
 
 /**
  * Presenter for the meeting create, detail, delete, list and minutes screens. Requests start the
- * view's waiting indicator, and result setters end it only while the state is RESUMED.
+ * view's waiting indicator, and result setters end it.
  */
 public class MeetingHolderPresenter implements MeetingHoldContract.Presenter{
     private MeetingHoldContract.View mMeetingHoldView;
@@ -32,7 +32,7 @@ public class MeetingHolderPresenter implements MeetingHoldContract.Presenter{
     public String requestTag = null;
     /**
      * Stays null until the first onLifecycleChanged. Until then every RESUMED check fails, so no
-     * waiting indicator is shown and results are dropped.
+     * waiting indicator is shown.
      */
     private Lifecycle.State state;
 
@@ -207,7 +207,7 @@ public class MeetingHolderPresenter implements MeetingHoldContract.Presenter{
 
     @Override
     public void setPutMeetingResult(String datas) {
-        if (state == Lifecycle.State.RESUMED && mMeetingHoldView != null){
+        if (mMeetingHoldView != null){
             mMeetingHoldView.endWaiting();
             mMeetingHoldView.onPutMeetingFinished(datas);
         }
@@ -215,7 +215,7 @@ public class MeetingHolderPresenter implements MeetingHoldContract.Presenter{
 
     @Override
     public void setMeetingDetail(MeetingDetailBean mMeetingDetailBean) {
-        if (state == Lifecycle.State.RESUMED && mMeetingHoldView != null){
+        if (mMeetingHoldView != null){
             mMeetingHoldView.endWaiting();
             mMeetingHoldView.onMeetingDetailLoadFinished(mMeetingDetailBean);
         }
@@ -223,7 +223,7 @@ public class MeetingHolderPresenter implements MeetingHoldContract.Presenter{
 
     @Override
     public void setMeetingHistoryData(MeetingInfoBeanPark datas) {
-        if (state == Lifecycle.State.RESUMED && mMeetingHoldView != null){
+        if (mMeetingHoldView != null){
             mMeetingHoldView.endWaiting();
             mMeetingHoldView.onLoadMeetingHistoryFinished(datas);
         }
@@ -240,14 +240,14 @@ public class MeetingHolderPresenter implements MeetingHoldContract.Presenter{
     @Override
     public void setUpdateActivity(String datas) {
         // Forwards the result only and does not call endWaiting.
-        if (state == Lifecycle.State.RESUMED && mMeetingHoldView != null){
+        if (mMeetingHoldView != null){
             mMeetingHoldView.onUpdateActivityFinished(datas);
         }
     }
 
     @Override
     public void showWaring(String message) {
-        if (state == Lifecycle.State.RESUMED && mMeetingHoldView != null){
+        if (mMeetingHoldView != null){
             mMeetingHoldView.endWaiting();
             mMeetingHoldView.showWaring(message);
         }
