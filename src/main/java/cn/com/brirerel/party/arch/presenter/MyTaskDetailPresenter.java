@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 
 import cn.com.brirerel.party.arch.bean.MyTaskDetail;
@@ -9,8 +8,7 @@ import cn.com.brirerel.party.arch.contract.MyTaskDetailContract;
 import cn.com.brirerel.party.arch.model.MyTaskDetailModel;
 
 /**
- * state comes from the base Presenter. The wait starts in any state, but results and warnings
- * reach the view only while RESUMED.
+ * The wait starts in any state, and results and warnings reach the view unless destroyed.
  */
 public class MyTaskDetailPresenter extends MyTaskDetailContract.Presenter {
     private MyTaskDetailContract.View mView;
@@ -33,8 +31,8 @@ public class MyTaskDetailPresenter extends MyTaskDetailContract.Presenter {
 
     @Override
     public void getMyTaskDetailSuccess(MyTaskDetail mMyTaskDetail) {
-        // A result that arrives in any other state is dropped and the view is left untouched.
-        if (mView != null && state == Lifecycle.State.RESUMED ) {
+        // Results after onDestroy are dropped.
+        if (mView != null) {
             mView.endWaiting();
             mView.getMyTaskDetailSuccess(mMyTaskDetail);
         }
@@ -42,7 +40,7 @@ public class MyTaskDetailPresenter extends MyTaskDetailContract.Presenter {
 
     @Override
     public void showWaring(String warning) {
-        if (mView != null && state == Lifecycle.State.RESUMED ) {
+        if (mView != null) {
             mView.endWaiting();
             mView.showWaring(warning);
         }
