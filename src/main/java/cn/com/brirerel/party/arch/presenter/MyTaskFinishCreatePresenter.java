@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -68,8 +67,8 @@ public class MyTaskFinishCreatePresenter extends MyTaskFinishCreateContract.Pres
 
     @Override
     public void createMyTaskFinishSuccess(String data) {
-        // Results arrive only while RESUMED; in any other state they are dropped.
-        if (mView != null && state == Lifecycle.State.RESUMED ) {
+        // Results after onDestroy are dropped.
+        if (mView != null) {
             mView.endWaiting();
             mView.createMyTaskFinishSuccess(data);
         }
@@ -77,7 +76,7 @@ public class MyTaskFinishCreatePresenter extends MyTaskFinishCreateContract.Pres
 
     @Override
     public void showWaring(String warning) {
-        if (mView != null && state == Lifecycle.State.RESUMED ) {
+        if (mView != null) {
             mView.endWaiting();
             mView.showWaring(warning);
         }
