@@ -17,8 +17,8 @@ import cn.com.openlibrary.okhttputils.OkHttpUtils;
 import com.google.common.base.Preconditions;
 
 /**
- * Presenter for the news list, my news, detail, upload and delete. Both the waiting indicator and
- * the results are gated on the stored lifecycle state.
+ * Presenter for the news list, my news, detail, upload and delete. The waiting indicator and the
+ * news list result are gated on the stored lifecycle state.
  */
 public class NewsHolderPresenter implements NewsHolderContract.Presenter{
     private NewsHolderContract.View mNewsHolderView;
@@ -76,7 +76,7 @@ public class NewsHolderPresenter implements NewsHolderContract.Presenter{
 
     @Override
     public void setNewsDeleteResult(String datas) {
-        if (state == Lifecycle.State.RESUMED && mNewsHolderView != null){
+        if (mNewsHolderView != null){
             mNewsHolderView.endWaiting();
             mNewsHolderView.onNewsDeleteFinished(datas);
         }
@@ -84,7 +84,7 @@ public class NewsHolderPresenter implements NewsHolderContract.Presenter{
 
     @Override
     public void showWaring(String message) {
-        if (state == Lifecycle.State.RESUMED && mNewsHolderView != null){
+        if (mNewsHolderView != null){
             mNewsHolderView.endWaiting();
             mNewsHolderView.showWaring(message);
         }
@@ -92,7 +92,7 @@ public class NewsHolderPresenter implements NewsHolderContract.Presenter{
 
     @Override
     public void setMyNews(NewsBeanPark datas) {
-        if (state == Lifecycle.State.RESUMED && mNewsHolderView != null){
+        if (mNewsHolderView != null){
             mNewsHolderView.endWaiting();
             mNewsHolderView.onMyNewsLoadFinished(datas);
         }
@@ -131,7 +131,7 @@ public class NewsHolderPresenter implements NewsHolderContract.Presenter{
 
     @Override
     public void setNewsDetail(NewsBean datas) {
-        if (state == Lifecycle.State.RESUMED && mNewsHolderView != null){
+        if (mNewsHolderView != null){
             mNewsHolderView.endWaiting();
             mNewsHolderView.onNewsDetailLoad(datas);
         }
