@@ -12,8 +12,8 @@ import cn.com.brirerel.party.arch.model.NoticeDetailModel;
 import cn.com.openlibrary.okhttputils.OkHttpUtils;
 
 /**
- * Loads one notice's detail. The view sees waiting, the result and warnings only while the state
- * is RESUMED.
+ * Loads one notice's detail. The view sees waiting only while the state is RESUMED, and the result
+ * and warnings unless destroyed.
  */
 public class NoticeDetailPresenter implements NoticeDetailContract.Presenter {
     private NoticeDetailContract.View mView;
@@ -46,7 +46,7 @@ public class NoticeDetailPresenter implements NoticeDetailContract.Presenter {
 
     @Override
     public void loadNoticeDetailDataSuccess(NoticeDetailBean mNoticeDetailBean) {
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.endWaiting();
             mView.loadNoticeDetailDataSuccess(mNoticeDetailBean);
         }
@@ -57,7 +57,7 @@ public class NoticeDetailPresenter implements NoticeDetailContract.Presenter {
      */
     @Override
     public void showWaring(String message) {
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.endWaiting();
             mView.showWaring(message);
         }
