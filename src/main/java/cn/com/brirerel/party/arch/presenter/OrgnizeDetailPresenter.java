@@ -24,15 +24,15 @@ import java.util.List;
 
 /**
  * Presenter for group detail screens. Detail, dynamic list, statistics, chart and banner each go
- * from model to view, and every view call is gated on RESUMED.
+ * from model to view, and the waiting indicator starts only while RESUMED.
  */
 public class OrgnizeDetailPresenter implements OrgnizeDetailContract.Presenter {
     OrgnizeDetailContract.View mOrgnizeDetailView;
     OrgnizeDetialModelInterface mOrgnizeDetailModel;
     public String requestTag = null;
     /**
-     * Stays null until the first onLifecycleChanged. Null never equals RESUMED, so the view
-     * receives nothing before then.
+     * Stays null until the first onLifecycleChanged. Null never equals RESUMED, so no waiting
+     * starts before then.
      */
     private Lifecycle.State state;
 
@@ -57,7 +57,7 @@ public class OrgnizeDetailPresenter implements OrgnizeDetailContract.Presenter {
 
     @Override
     public void setOrgnizeDatas(OrgnizeDetialBean orgnizeDetialBean) {
-        if (state == Lifecycle.State.RESUMED && mOrgnizeDetailView != null) {
+        if (mOrgnizeDetailView != null) {
             mOrgnizeDetailView.endWaiting();
             mOrgnizeDetailView.onOrgnizeDetialLoad(orgnizeDetialBean);
         }
@@ -65,7 +65,7 @@ public class OrgnizeDetailPresenter implements OrgnizeDetailContract.Presenter {
 
     @Override
     public void showWaring(String s) {
-        if (state == Lifecycle.State.RESUMED && mOrgnizeDetailView != null) {
+        if (mOrgnizeDetailView != null) {
             mOrgnizeDetailView.endWaiting();
             mOrgnizeDetailView.showWaring(s);
         }
@@ -93,7 +93,7 @@ public class OrgnizeDetailPresenter implements OrgnizeDetailContract.Presenter {
 
     @Override
     public void setOrgnizeDynamicData(OrgnizeDynamicBeanPark orgnizeDynamicBeanPark) {
-        if (state == Lifecycle.State.RESUMED && mOrgnizeDetailView != null) {
+        if (mOrgnizeDetailView != null) {
             mOrgnizeDetailView.endWaiting();
             mOrgnizeDetailView.setOrgnizeDynamicData(orgnizeDynamicBeanPark);
         }
@@ -112,7 +112,7 @@ public class OrgnizeDetailPresenter implements OrgnizeDetailContract.Presenter {
 
     @Override
     public void setOrgnizeStaticsData(List<OrgnizeStaticsBean> orgnizeStaticsBeanList) {
-        if (state == Lifecycle.State.RESUMED && mOrgnizeDetailView != null) {
+        if (mOrgnizeDetailView != null) {
             mOrgnizeDetailView.endWaiting();
             mOrgnizeDetailView.setOrgnizeStaticsData(orgnizeStaticsBeanList);
         }
@@ -130,7 +130,7 @@ public class OrgnizeDetailPresenter implements OrgnizeDetailContract.Presenter {
 
     @Override
     public void setOrgnizeChartData(OrgnizeChartBean orgnizeChartBean) {
-        if (state == Lifecycle.State.RESUMED && mOrgnizeDetailView != null) {
+        if (mOrgnizeDetailView != null) {
             mOrgnizeDetailView.endWaiting();
             mOrgnizeDetailView.setOrgnizeChartData(orgnizeChartBean);
         }
@@ -148,7 +148,7 @@ public class OrgnizeDetailPresenter implements OrgnizeDetailContract.Presenter {
 
     @Override
     public void setOrgnizeBanner(List<BannerBean> bannerBeanList) {
-        if (state == Lifecycle.State.RESUMED && mOrgnizeDetailView != null) {
+        if (mOrgnizeDetailView != null) {
             mOrgnizeDetailView.endWaiting();
             mOrgnizeDetailView.setOrgnizeBanner(bannerBeanList);
         }
