@@ -14,15 +14,14 @@ import cn.com.openlibrary.okhttputils.OkHttpUtils;
 import com.google.common.base.Preconditions;
 
 /**
- * Presenter for reading and updating the user's profile. Results reach the view only while
- * resumed.
+ * Presenter for reading and updating the user's profile.
  */
 public class PersonInfoPresenter implements PersonInfoContract.Presenter{
     private PersonInfoContract.View mView;
     private IPersonInfoMode mModel;
     public String requestTag = null;
     /**
-     * Null until onLifecycleChanged runs, which blocks all view calls before then.
+     * Null until onLifecycleChanged runs.
      */
     private Lifecycle.State state;
 
@@ -50,21 +49,21 @@ public class PersonInfoPresenter implements PersonInfoContract.Presenter{
 
     @Override
     public void getPersonInfoSucess(UserBean mUserBean) {
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.getPersonInfoSucess(mUserBean);
         }
     }
 
     @Override
     public void updatePersonInfoSucess(String mes) {
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.updatePersonInfoSucess(mes);
         }
     }
 
     @Override
     public void updatePersonInfoFail(String mes) {
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.updatePersonInfoFail(mes);
         }
     }
@@ -73,7 +72,7 @@ public class PersonInfoPresenter implements PersonInfoContract.Presenter{
     public void showWaring(String hint) {
         // Only the warning path calls endWaiting. The success and failure callbacks leave the
         // indicator alone.
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.endWaiting();
             mView.showWaring(hint);
         }
