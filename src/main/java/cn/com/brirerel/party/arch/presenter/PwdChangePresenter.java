@@ -14,14 +14,14 @@ import com.google.common.base.Preconditions;
 
 /**
  * Presenter for password change. It passes the request to the model and reports the outcome to the
- * view while resumed.
+ * view.
  */
 public class PwdChangePresenter implements PwdChangeContract.Presenter{
     private PwdChangeContract.View mView;
     private IPwdChange mModel;
     public String requestTag = null;
     /**
-     * Null until the first lifecycle change, so earlier results are dropped.
+     * Null until the first lifecycle change.
      */
     private Lifecycle.State state;
 
@@ -41,14 +41,14 @@ public class PwdChangePresenter implements PwdChangeContract.Presenter{
 
     @Override
     public void changePwdSucess(String mes) {
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.changePwdSucess(mes);
         }
     }
 
     @Override
     public void showWaring(String hint) {
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.showWaring(hint);
         }
     }
