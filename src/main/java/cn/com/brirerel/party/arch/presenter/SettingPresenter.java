@@ -47,7 +47,7 @@ public class SettingPresenter implements SettingContract.Presenter {
     @Override
     public void showWaring(String hint) {
         // Warnings end the waiting indicator before being shown.
-        if (mSettingView != null && state == Lifecycle.State.RESUMED) {
+        if (mSettingView != null) {
             mSettingView.endWaiting();
             mSettingView.showWaring(hint);
         }
@@ -114,7 +114,7 @@ public class SettingPresenter implements SettingContract.Presenter {
 
     @Override
     public void setUserReport(List<ReportBean> mReportBeans) {
-        if (state == Lifecycle.State.RESUMED && mSettingView != null) {
+        if (mSettingView != null) {
             mSettingView.endWaiting();
             mSettingView.onGetUserReportFinished(mReportBeans);
         }
@@ -130,7 +130,7 @@ public class SettingPresenter implements SettingContract.Presenter {
 
     @Override
     public void setUserHistory(UserHistoryPark mUserHistoryPark) {
-        if (state == Lifecycle.State.RESUMED && mSettingView != null) {
+        if (mSettingView != null) {
             mSettingView.endWaiting();
             mSettingView.onGetUserHistory(mUserHistoryPark);
         }
