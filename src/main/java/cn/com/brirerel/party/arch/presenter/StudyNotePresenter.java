@@ -20,8 +20,7 @@ import com.google.common.base.Preconditions;
 import java.util.List;
 
 /**
- * Presenter for one study note with its comments and likes. Results reach the view only while the
- * owner is RESUMED.
+ * Presenter for one study note with its comments and likes.
  */
 public class StudyNotePresenter implements StudyNoteContract.Presenter{
 
@@ -120,7 +119,7 @@ public class StudyNotePresenter implements StudyNoteContract.Presenter{
     @Override
     public void showWaring(String str) {
 
-        if(state == Lifecycle.State.RESUMED && null != mView){
+        if(null != mView){
             mView.endWaiting();
             mView.showWaring(str);
         }
@@ -141,7 +140,7 @@ public class StudyNotePresenter implements StudyNoteContract.Presenter{
     @Override
     public void publishCommentSucess(String str) {
 
-        if(state == Lifecycle.State.RESUMED && null != mView){
+        if(null != mView){
             mView.endWaiting();
             mView.publishCommentSucess(str);
         }
