@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 import android.text.TextUtils;
 
@@ -34,8 +33,8 @@ public class ThinkReportCreatePresenter extends ThinkReportCreateContract.Presen
         // Checked in order: title, content, write time. Only the first missing field is reported,
         // and the model is not called.
         if (TextUtils.isEmpty(title)) {
-            // Goes straight to the view without the null or RESUMED checks, since no waiting has
-            // started yet.
+            // Goes straight to the view without the null check and endWaiting, since no waiting
+            // has started yet.
             mView.showWaring("请输入汇报标题");
             return;
         }
@@ -62,8 +61,8 @@ public class ThinkReportCreatePresenter extends ThinkReportCreateContract.Presen
     @Override
     public void createThinkReportSuccess(String str) {
 
-        // Results after onDestroy or outside RESUMED are dropped.
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        // Results after onDestroy are dropped.
+        if(null != mView){
             mView.endWaiting();
             mView.createThinkReportSuccess(str);
         }
@@ -72,7 +71,7 @@ public class ThinkReportCreatePresenter extends ThinkReportCreateContract.Presen
     @Override
     public void showWaring(String str) {
 
-        if(null != mView && state == Lifecycle.State.RESUMED){
+        if(null != mView){
             mView.endWaiting();
             mView.showWaring(str);
         }
