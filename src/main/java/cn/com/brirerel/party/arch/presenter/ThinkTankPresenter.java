@@ -1,6 +1,5 @@
 package cn.com.brirerel.party.arch.presenter;
 
-import android.arch.lifecycle.Lifecycle;
 import android.support.annotation.NonNull;
 
 import cn.com.brirerel.party.arch.bean.QThinkTank;
@@ -32,8 +31,8 @@ public class ThinkTankPresenter extends ThinkTankContract.Presenter{
     @Override
     public void showWaring(String error) {
         // List and detail requests share this failure path, and nothing here records which request
-        // failed. Warnings are dropped unless RESUMED.
-        if (mView != null && state == Lifecycle.State.RESUMED) {
+        // failed.
+        if (mView != null) {
             mView.endWaiting();
             mView.showWaring(error);
         }
@@ -48,7 +47,7 @@ public class ThinkTankPresenter extends ThinkTankContract.Presenter{
 
     @Override
     public void getThinkTanks(QThinkTank qThinkTank) {
-        // Waiting starts regardless of lifecycle state. Only a RESUMED callback ends it.
+        // Waiting starts in any lifecycle state. The callbacks end it unless destroyed.
         if (mView != null){
             mView.startWaiting();
         }
@@ -59,7 +58,7 @@ public class ThinkTankPresenter extends ThinkTankContract.Presenter{
 
     @Override
     public void setThinkTanksResult(ThinkTankBeanPark thinkTankBeanPark) {
-        if (mView != null && state == Lifecycle.State.RESUMED){
+        if (mView != null){
             mView.endWaiting();
             mView.onGetThinkTanksFinished(thinkTankBeanPark);
         }
@@ -77,7 +76,7 @@ public class ThinkTankPresenter extends ThinkTankContract.Presenter{
 
     @Override
     public void setThinkTankDetailResult(ThinkTankDetailBean thinkTankDetailBean) {
-        if (mView != null && state == Lifecycle.State.RESUMED){
+        if (mView != null){
             mView.endWaiting();
             mView.onGetThinkTankDetailFinished(thinkTankDetailBean);
         }
