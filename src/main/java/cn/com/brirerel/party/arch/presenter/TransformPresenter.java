@@ -110,7 +110,7 @@ public class TransformPresenter implements TransformContract.Presenter {
 
     @Override
     public void showWaring(String msg) {
-        if (state == Lifecycle.State.RESUMED && mTransformView != null) {
+        if (mTransformView != null) {
             mTransformView.endWaiting();
             mTransformView.showWaring(msg);
         }
@@ -144,7 +144,7 @@ public class TransformPresenter implements TransformContract.Presenter {
 
     @Override
     public void setUploadFileResult(AttachEntity attachEntity) {
-        if (state == Lifecycle.State.RESUMED && mTransformView != null) {
+        if (mTransformView != null) {
             mTransformView.endWaiting();
             mTransformView.onUploadFileFinished(attachEntity);
         }
@@ -152,7 +152,7 @@ public class TransformPresenter implements TransformContract.Presenter {
 
     @Override
     public void setSaveCoursewareResult(String result) {
-        if (state == Lifecycle.State.RESUMED && mTransformView != null) {
+        if (mTransformView != null) {
             mTransformView.endWaiting();
             mTransformView.onSaveCoursewareFinished(result);
         }
@@ -168,7 +168,7 @@ public class TransformPresenter implements TransformContract.Presenter {
 
     @Override
     public void setCancelFlowResult(String msg) {
-        if (state == Lifecycle.State.RESUMED && mTransformView != null) {
+        if (mTransformView != null) {
             mTransformView.endWaiting();
             mTransformView.onCancelFlowFinished(msg);
         }
@@ -176,7 +176,7 @@ public class TransformPresenter implements TransformContract.Presenter {
 
     @Override
     public void setApproveFlowResult(String msg) {
-        if (state == Lifecycle.State.RESUMED && mTransformView != null) {
+        if (mTransformView != null) {
             mTransformView.endWaiting();
             mTransformView.onApproveFlowFinished(msg);
         }
@@ -239,7 +239,7 @@ public class TransformPresenter implements TransformContract.Presenter {
 
     @Override
     public void onCourseWareDetailFinished(CourseWareDetailBean courseWareDetailBean) {
-        if (state == Lifecycle.State.RESUMED && mTransformView != null) {
+        if (mTransformView != null) {
             mTransformView.endWaiting();
             mTransformView.onCourseWareDetailFinished(courseWareDetailBean);
         }
