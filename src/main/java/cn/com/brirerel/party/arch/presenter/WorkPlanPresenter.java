@@ -17,8 +17,8 @@ import cn.com.brirerel.party.arch.model.WorkPlanModel;
 import com.google.common.base.Preconditions;
 
 /**
- * state is inherited from WorkPlanContract.Presenter; each view update below is made only when it
- * equals RESUMED.
+ * state is inherited from WorkPlanContract.Presenter; the spinner is shown only when it equals
+ * RESUMED.
  */
 public class WorkPlanPresenter extends WorkPlanContract.Presenter {
 
@@ -82,8 +82,8 @@ public class WorkPlanPresenter extends WorkPlanContract.Presenter {
     @Override
     public void setWorkPlanData(WorkPlanBeanPark workPlanBeanPark) {
 
-        // A result that arrives while not resumed is dropped, and the spinner is left as it was.
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        // Results after onDestroy are dropped.
+        if (mView != null) {
             mView.endWaiting();
             mView.setWorkPlanData(workPlanBeanPark);
         }
@@ -92,7 +92,7 @@ public class WorkPlanPresenter extends WorkPlanContract.Presenter {
     @Override
     public void setWorkPlanDetialData(WorkPlanDetailBean workPlanDetailBean) {
 
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.endWaiting();
             mView.setWorkPlanDetialData(workPlanDetailBean);
         }
@@ -110,7 +110,7 @@ public class WorkPlanPresenter extends WorkPlanContract.Presenter {
     @Override
     public void setUploadWorkPlanRemindResult(String msg) {
 
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.endWaiting();
             mView.setUploadWorkPlanRemindResult(msg);
         }
@@ -119,7 +119,7 @@ public class WorkPlanPresenter extends WorkPlanContract.Presenter {
     @Override
     public void showWaring(String msg) {
         // endWaiting runs before the warning so a failed request clears the spinner.
-        if (state == Lifecycle.State.RESUMED && mView != null) {
+        if (mView != null) {
             mView.endWaiting();
             mView.showWaring(msg);
         }
