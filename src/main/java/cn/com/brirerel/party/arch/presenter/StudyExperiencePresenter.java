@@ -17,8 +17,8 @@ import com.google.common.base.Preconditions;
 import java.util.List;
 
 /**
- * Presenter for study notes. It forwards requests to StudyExperienceModel and passes results to
- * the view only while the owner is RESUMED.
+ * Presenter for study notes. It forwards requests to StudyExperienceModel. The notes list reaches
+ * the view only while the owner is RESUMED; a submit's result or warning reaches it in any state.
  */
 public class StudyExperiencePresenter implements StudyExperienceContract.Presenter{
 
@@ -81,8 +81,6 @@ public class StudyExperiencePresenter implements StudyExperienceContract.Present
 
     @Override
     public void addStudyExperienceSuccess() {
-        if(state != Lifecycle.State.RESUMED)
-            return;
         if(null != mView){
             mView.addStudyExperienceSuccess();
         }
@@ -90,8 +88,6 @@ public class StudyExperiencePresenter implements StudyExperienceContract.Present
 
     @Override
     public void showWaring(String str) {
-        if(state != Lifecycle.State.RESUMED)
-            return;
         if(null != mView){
             mView.endWaiting();
             mView.showWaring(str);
