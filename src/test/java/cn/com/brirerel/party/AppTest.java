@@ -245,7 +245,7 @@ public abstract class AppTest {
     }
 
     /** The visible text view showing exactly the text, or (not exact) containing it. */
-    private static View find(View view, String text, boolean exact) {
+    protected static View find(View view, String text, boolean exact) {
         if (view.isShown() && view instanceof TextView && (exact ? text.equals(((TextView) view).getText().toString())
                 : ((TextView) view).getText().toString().contains(text))) {
             return view;

@@ -66,7 +66,7 @@ public class PhoneScreenTest extends AppTest {
             assertShows(rows[tab]);
             settle();
             assertUsable(home);
-            touch(shownText(home.getWindow().getDecorView(), rows[tab]));
+            touch(shownText(page(home), rows[tab]));
             Activity opened = device.waitForFront(opens[tab].asSubclass(Activity.class));
             settle();
             assertUsable(opened);
@@ -138,22 +138,14 @@ public class PhoneScreenTest extends AppTest {
         return found;
     }
 
-    private static View find(View view, String text, boolean exact) {
-        if (!view.isShown() || view.getWidth() == 0) {
-            return null;
-        }
-        if (view instanceof TextView && (exact ? text.equals(((TextView) view).getText().toString())
-                : ((TextView) view).getText().toString().contains(text))) {
-            if (view.getGlobalVisibleRect(new Rect())) {
-                return view;
+    /** The page of the home page's pager that is on the screen. */
+    private static View page(HomePageActivity home) {
+        ViewPager pager = home.findViewById(R.id.viewPager);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            if (pager.getChildAt(i).getLeft() == pager.getScrollX()) {
+                return pager.getChildAt(i);
             }
         }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text, exact);
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
+        return pager;
     }
 }
