@@ -1,12 +1,14 @@
 package cn.com.brirerel.party;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -34,12 +36,14 @@ import cn.com.brirerel.party.arch.activity.WebMoocActivity;
 import cn.com.brirerel.party.host.Device;
 import cn.com.brirerel.party.host.MediaStoreProvider;
 import cn.com.brirerel.party.standin.ApiAccount;
+import cn.com.brirerel.party.util.SPHelper;
 import cn.com.brirerel.party.util.ToolsUtil;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Collection;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -71,12 +75,16 @@ public class AccountTest extends AppTest {
     @Test
     public void aChangedPasswordReplacesTheOldOne() {
         PwdChangeActivity change = openPwdChange();
+        assertFalse(storedValues().contains(MEMBER_PASSWORD));
         type(change, R.id.met_pwd_old, MEMBER_PASSWORD);
         type(change, R.id.met_pwd_new, "7777");
         type(change, R.id.met_pwd_new_re, "7777");
         change.findViewById(R.id.stv_submit).performClick();
         assertToast("密码修改成功");
         LoginActivity login = device.waitForFront(LoginActivity.class);
+        // The login form offers the new password, which the app's data holds only encrypted.
+        assertEquals("7777", ((EditText) login.findViewById(R.id.et_login_pw_input)).getText().toString());
+        assertFalse(storedValues().contains("7777"));
         typeLogin(login, MEMBER, MEMBER_PASSWORD);
         assertToast("用户名或密码错误");
         typeLogin(login, MEMBER, "7777");
@@ -251,6 +259,10 @@ public class AccountTest extends AppTest {
         clickInSettingsTab(loginAs(MEMBER, MEMBER_PASSWORD), R.id.tv_setting);
         device.waitForFront(SettingActivity.class).findViewById(R.id.stv_pwd_change).performClick();
         return device.waitForFront(PwdChangeActivity.class);
+    }
+
+    private static Collection<?> storedValues() {
+        return RuntimeEnvironment.getApplication().getSharedPreferences(SPHelper.CONFIG, Context.MODE_PRIVATE).getAll().values();
     }
 
     private void type(Activity screen, int id, String text) {

@@ -2,6 +2,7 @@ package cn.com.brirerel.party;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
@@ -116,8 +117,11 @@ public class ReportsTest extends AppTest {
         pickDate();
         photoAndSubmit(create, "保存成功", FocalGroupActivity.class);
         tap("学习新修订的纪律处分条例");
-        device.waitForFront(FocalGroupDetailActivity.class);
+        FocalGroupDetailActivity detail = device.waitForFront(FocalGroupDetailActivity.class);
         assertShows("逐章学习条例，交流体会。");
+        // The photo's row, below the session's card, opens the photo.
+        ((RecyclerView) detail.findViewById(R.id.recyclerView)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertTrue(shadowOf(detail).getNextStartedActivityForResult().intent.getDataString().endsWith("_photo.jpg"));
         backTo(FocalGroupActivity.class).findViewById(R.id.iv_delete).performClick();
         tap("确定");
         assertToast("删除成功");

@@ -58,6 +58,10 @@ public class TaskTest extends AppTest {
         create.findViewById(R.id.tv_assign_subordinate).performClick();
         device.waitForFront(OrganizationSelectActivity.class);
         tap("第一党支部");
+        // Leaving the app and coming back keeps the choice.
+        device.leaveAndReturn();
+        settle();
+        assertShows("已选择：1个支部");
         device.front().findViewById(R.id.tv_bottom_confirm).performClick();
         device.waitForFront(TaskPublishCreateActivity.class);
         pickPhoto(create);

@@ -40,7 +40,7 @@ final class ApiMeeting {
             return ok(page(list, r));
         });
         m.put("api/meeting/uploadMeeting", r -> ApiActivities.publish(r, "meetings", "会议发布成功"));
-        m.put("api/meeting/getMeetingDetail", r -> ok(ApiActivities.detail(Api.found(S.get("meetings", "lgcSn", r.str("lgnSn")), "该会议不存在"))));
+        m.put("api/meeting/getMeetingDetail", r -> ok(ApiActivities.detail(Api.found(S.get("meetings", "lgcSn", r.str("lgcSn")), "该会议不存在"))));
         // The app deletes meetings and, from the activity list, activities through this path.
         m.put("api/meeting/deleteMeeting", r -> {
             me(r);

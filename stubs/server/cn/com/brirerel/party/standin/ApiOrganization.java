@@ -30,7 +30,9 @@ final class ApiOrganization {
     }
 
     static void routes(Map<String, Api.Handler> m) {
-        m.put("sys/sysuser/getMyDeptInfo", r -> ok(pub(found(S.get("depts", "deptId", r.str("deptId")), "该组织不存在"))));
+        // Without a deptId, the caller's own organisation.
+        m.put("sys/sysuser/getMyDeptInfo", r -> ok(pub(found(S.get("depts", "deptId",
+                r.str("deptId") == null ? s(me(r), "deptId") : r.str("deptId")), "该组织不存在"))));
         m.put("api/busiplat/getBranchBanner", r -> ok(list(S.list("branchBanners", b -> s(b, "deptId").equals(r.arg)))));
         m.put("sys/sysuser/getMyDeptDynamic", r -> ok(page(dynamics(r.str("deptId")), r)));
         m.put("sys/sysuser/getMyDeptWorkCount", ApiOrganization::workCount);

@@ -82,11 +82,12 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
             } else {
                 if (mTimer == null) {
                     mTimer = new Timer();
-                    // Runs every 100 ms on the Timer's own thread, not the main thread.
+                    // Ticks every 100 ms on the Timer's own thread; the layout is read on the main
+                    // thread.
                     mTimer.schedule(new TimerTask() {
                         @Override
                         public void run() {
-                            updateProgress(mRecyclerView);
+                            mRecyclerView.post(() -> updateProgress(mRecyclerView));
                         }
                     }, 0, 100);
                 }
@@ -104,7 +105,7 @@ public abstract class EndlessRecyclerOnScrollListener extends RecyclerView.OnScr
         // With displayPage false no progress is sent, but the timer keeps running.
         if (!displayPage)
             return;
-        // An uncaught exception would end the Timer thread, and with it all later updates.
+        // An uncaught exception here would stop the app, so any failure is only printed.
         try {
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager instanceof LinearLayoutManager){

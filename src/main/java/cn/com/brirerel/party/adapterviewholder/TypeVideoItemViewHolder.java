@@ -44,15 +44,24 @@ public class TypeVideoItemViewHolder extends TypeAbstractViewHolder {
             // An empty path shows the placeholder background. Otherwise the HTTP prefix is joined
             // to the relative path to form the remote address.
             if (!TextUtils.isEmpty(object.atchPath)) {
-                // The frame is fetched from the remote source on the thread running bindHolder,
-                // before the bind returns.
-                Bitmap tBitmap = getNetVideoBitmap(GreenDaoTools.getHttpPrefix() + object.atchPath);
-                // If no frame could be read, the image set by an earlier bind stays.
-                if(tBitmap != null){
-                    iv_video.setImageBitmap(tBitmap);
-                }
+                // The frame is fetched from the remote source on a thread of its own, and shown
+                // only if the cell still holds the same video when it arrives.
+                final String videoUrl = GreenDaoTools.getHttpPrefix() + object.atchPath;
+                iv_video.setTag(R.id.iv_video, videoUrl);
+                new Thread(() -> {
+                    Bitmap tBitmap = getNetVideoBitmap(videoUrl);
+                    // If no frame could be read, the image set by an earlier bind stays.
+                    if(tBitmap != null){
+                        iv_video.post(() -> {
+                            if (videoUrl.equals(iv_video.getTag(R.id.iv_video))) {
+                                iv_video.setImageBitmap(tBitmap);
+                            }
+                        });
+                    }
+                }).start();
 
             } else {
+                iv_video.setTag(R.id.iv_video, null);
                 iv_video.setImageResource(R.drawable.video_bg);
             }
         } else {

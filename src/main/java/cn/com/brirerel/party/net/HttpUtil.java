@@ -183,7 +183,7 @@ public class HttpUtil {
         /*
           读取版本信息
          */
-        String url = "http://boot.example/resources/mobileConfig/educloud/boot/android/boot.json";
+        String url = "https://boot.example/resources/mobileConfig/educloud/boot/android/boot.json";
         GetRequest getRequest = OkHttpUtils.get(url)
                 .tag(url);
         getRequest.execute(new StringCallback() {
@@ -263,7 +263,7 @@ public class HttpUtil {
         /*
           读取版本信息
          */
-        String url = "http://boot.example/resources/mobileConfig/educloud/boot/android/boot.json";
+        String url = "https://boot.example/resources/mobileConfig/educloud/boot/android/boot.json";
         GetRequest getRequest = OkHttpUtils.get(url)
                 .tag(url);
         getRequest.execute(new StringCallback() {
@@ -1149,7 +1149,7 @@ public class HttpUtil {
                         }
                         if (!TextUtils.isEmpty(qLogin.getMobile()) && !qLogin.getMobile().equalsIgnoreCase("10000000000")) {
                             SharedPreferencesUtil.putString(NewPartyApplication.getContext(), "username", qLogin.getMobile());
-                            SharedPreferencesUtil.putString(NewPartyApplication.getContext(), "password", qLogin.getPassword());
+                            ToolsUtil.writePassword(qLogin.getPassword());
                             SharedPreferencesUtil.putString(NewPartyApplication.getContext(), "enterprise", String.valueOf(loginResult.getPlatId()));
                         }
                         if (null != callback)
@@ -2389,7 +2389,7 @@ public class HttpUtil {
      */
     public static String approveDetialLoad(String flowId, final CommonInterfaceable callback) {
         Context context = NewPartyApplication.getContext();
-        String url = ToolsUtil.getBaseSysUrl(context) + "/api/flowinstance/queryFlowAprvMap/" + flowId;
+        String url = ToolsUtil.getBaseSysUrl(context) + "api/flowinstance/queryFlowAprvMap/" + flowId;
         Gson gson = new Gson();
         QToken.Builder builder = new QToken.Builder();
         QToken qToken = builder.withToken(ToolsUtil.readToken()).build();
@@ -2631,7 +2631,7 @@ public class HttpUtil {
      */
     public static String myOrgnizeDetailLoad(final CommonInterfaceable callback) {
         Context context = NewPartyApplication.getContext();
-        String url = ToolsUtil.getBaseSysUrl(context) + "/api/flowinstance/queryFlowAprvMap";
+        String url = ToolsUtil.getBaseSysUrl(context) + "sys/sysuser/getMyDeptInfo";
         Gson gson = new Gson();
         QToken.Builder builder = new QToken.Builder();
         QToken qToken = builder.withToken(ToolsUtil.readToken()).build();

@@ -70,7 +70,8 @@ public class NotificationService extends Service {
         IntentFilter filter = new IntentFilter();
         filter.setPriority(1000);
         filter.addAction("cn.com.brirerel.party.MESSAGE_RECEIVED_ACTION");
-        registerReceiver(mMessageReceiver, filter);
+        // Only senders holding the app's signature permission reach the receiver.
+        registerReceiver(mMessageReceiver, filter, "cn.com.brirerel.party.permission.JPUSH_MESSAGE", null);
     }
 
     public class MessageReceiver extends BroadcastReceiver {

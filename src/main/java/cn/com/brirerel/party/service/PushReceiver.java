@@ -31,7 +31,8 @@ public class PushReceiver extends BroadcastReceiver {
             context.sendBroadcast(new Intent("cn.com.brirerel.party.MESSAGE_RECEIVED_ACTION")
                     .putExtra(NotificationService.KEY_MESSAGE, bundle.getString(JPushInterface.EXTRA_MESSAGE))
                     .putExtra(NotificationService.KEY_EXTRAS, bundle.getString(JPushInterface.EXTRA_EXTRA))
-                    .putExtra(NotificationService.KEY_TITLE, bundle.getString(JPushInterface.EXTRA_TITLE)));
+                    .putExtra(NotificationService.KEY_TITLE, bundle.getString(JPushInterface.EXTRA_TITLE)),
+                    "cn.com.brirerel.party.permission.JPUSH_MESSAGE");
         }
     }
 }

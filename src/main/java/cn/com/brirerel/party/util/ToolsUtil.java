@@ -1,5 +1,6 @@
 package cn.com.brirerel.party.util;
 
+import android.annotation.TargetApi;
 import android.app.Activity;
 import android.app.NotificationManager;
 import android.content.Context;
@@ -10,7 +11,10 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.Settings;
+import android.security.keystore.KeyGenParameterSpec;
+import android.security.keystore.KeyProperties;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.view.View;
 import android.view.Window;
@@ -22,10 +26,18 @@ import cn.com.brirerel.party.arch.bean.UserBean;
 import cn.com.brirerel.party.arch.helper.NotificationsUtils;
 import cn.com.openlibrary.asimplecache.ACache;
 
+import java.security.KeyStore;
+
+import javax.crypto.Cipher;
+import javax.crypto.KeyGenerator;
+import javax.crypto.SecretKey;
+import javax.crypto.spec.GCMParameterSpec;
+
 /**
  * App-wide helpers: the server address, the login token and the cached user and global state,
  * package and screen facts. Where each value lives: the token and the login phone and platform in
- * SharedPreferencesUtil ("user_token", "username", "enterprise"); the user in ACache "user_bean";
+ * SharedPreferencesUtil ("user_token", "username", "enterprise"), with the login password kept
+ * encrypted ("password"); the user in ACache "user_bean";
  * the unread and red-point state in ACache "GLOGALBEAN".
  */
 public class ToolsUtil {
@@ -70,6 +82,64 @@ public class ToolsUtil {
      */
     public static String readUserPhone() {
         return SharedPreferencesUtil.getString(NewPartyApplication.getContext(), Constants.USER_NAME, "");
+    }
+
+    /**
+     * 保存登录密码, encrypted with a key that the Android Keystore holds, so the app's data holds
+     * no plain password. Before Android 6, which has no such key, nothing is kept.
+     */
+    public static void writePassword(String password) {
+        String sealed = "";
+        if (!TextUtils.isEmpty(password) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            try {
+                Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+                cipher.init(Cipher.ENCRYPT_MODE, passwordKey());
+                sealed = Base64.encodeToString(cipher.getIV(), Base64.NO_WRAP) + ":"
+                        + Base64.encodeToString(cipher.doFinal(password.getBytes("UTF-8")), Base64.NO_WRAP);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        SharedPreferencesUtil.putString(NewPartyApplication.getContext(), Constants.USER_PASSWORD, sealed);
+    }
+
+    /**
+     * 登录密码 kept by writePassword, "" when none is kept or it cannot be read.
+     */
+    public static String readPassword() {
+        String sealed = SharedPreferencesUtil.getString(NewPartyApplication.getContext(), Constants.USER_PASSWORD, "");
+        int colon = sealed.indexOf(':');
+        if (colon < 0 || Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return "";
+        }
+        try {
+            Cipher cipher = Cipher.getInstance("AES/GCM/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, passwordKey(),
+                    new GCMParameterSpec(128, Base64.decode(sealed.substring(0, colon), Base64.NO_WRAP)));
+            return new String(cipher.doFinal(Base64.decode(sealed.substring(colon + 1), Base64.NO_WRAP)), "UTF-8");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
+
+    /**
+     * The password's key in the Android Keystore, made on first use.
+     */
+    @TargetApi(Build.VERSION_CODES.M)
+    private static SecretKey passwordKey() throws Exception {
+        KeyStore keyStore = KeyStore.getInstance("AndroidKeyStore");
+        keyStore.load(null);
+        if (keyStore.containsAlias(Constants.USER_PASSWORD)) {
+            return (SecretKey) keyStore.getKey(Constants.USER_PASSWORD, null);
+        }
+        KeyGenerator generator = KeyGenerator.getInstance(KeyProperties.KEY_ALGORITHM_AES, "AndroidKeyStore");
+        generator.init(new KeyGenParameterSpec.Builder(Constants.USER_PASSWORD,
+                KeyProperties.PURPOSE_ENCRYPT | KeyProperties.PURPOSE_DECRYPT)
+                .setBlockModes(KeyProperties.BLOCK_MODE_GCM)
+                .setEncryptionPaddings(KeyProperties.ENCRYPTION_PADDING_NONE)
+                .build());
+        return generator.generateKey();
     }
 
     /**

@@ -63,6 +63,12 @@ public class Device {
         return stack.isEmpty() ? null : stack.get(stack.size() - 1).get();
     }
 
+    /** The user leaves the app from the activity in front, then comes back to it. */
+    public void leaveAndReturn() {
+        pump();
+        stack.get(stack.size() - 1).pause().stop().restart().resume();
+    }
+
     /** Runs the main looper for the given time of the app's clock, starting what the app starts. */
     public void advance(long millis) {
         for (long t = 0; t < millis; t += 50) {

@@ -200,7 +200,7 @@ public class ESwitchActivity extends NormalBaseActivity implements LoginContract
 
           if (null != bean) {
             String mobile = SharedPreferencesUtil.getString(NewPartyApplication.getContext(), "username", "");
-            String password = SharedPreferencesUtil.getString(NewPartyApplication.getContext(), "password", "");
+            String password = ToolsUtil.readPassword();
             // Only a platform different from the current one triggers a login. Tapping the current
             // platform simply closes the screen.
             if (ToolsUtil.getPlatId() != bean.getLgcSn()) {

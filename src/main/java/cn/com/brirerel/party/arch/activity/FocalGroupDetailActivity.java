@@ -92,7 +92,10 @@ public class FocalGroupDetailActivity extends NormalBaseActivity implements Foca
     private MyItemClickListener picsItemClickListener = new MyItemClickListener() {
         @Override
         public void onItemClick(View view, int position) {
-            lookPhoto(position);
+            // Row 0 is the detail card; the photos follow it.
+            if (position > 0) {
+                lookPhoto(position - 1);
+            }
         }
 
         @Override
@@ -243,6 +246,7 @@ public class FocalGroupDetailActivity extends NormalBaseActivity implements Foca
         //加间隔
         recyclerView.addItemDecoration(new MeetingPicItemDecoration(mContext));
         picsAdapter = new CommonRecyclerViewAdapter(mContext);
+        picsAdapter.setOnItemClickListener(picsItemClickListener);
         recyclerView.setAdapter(picsAdapter);
     }
 

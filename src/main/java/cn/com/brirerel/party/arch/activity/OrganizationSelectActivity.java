@@ -89,9 +89,11 @@ public class OrganizationSelectActivity extends BaseActivity implements Organiza
     @Override
     protected void onResume() {
         super.onResume();
-        // Reloads on every resume, and each load rebuilds selection from the passed-in list, not
-        // from taps made on this screen.
-        refresh();
+        // Loads until a list has arrived: each load rebuilds selection from the passed-in list, not
+        // from taps made on this screen, so a reload on return would drop them.
+        if (mOrganizations.isEmpty()) {
+            refresh();
+        }
     }
 
     private void refresh() {

@@ -138,8 +138,7 @@ public class PwdChangeActivity extends NormalBaseActivity implements PwdChangeCo
         username);
     }
     if (!TextUtils.isEmpty(password)) {
-      SharedPreferencesUtil.putString(NewPartyApplication.getContext(), "password",
-        password);
+      ToolsUtil.writePassword(password);
     }
 
     Intent tabIntent = LoginActivity.newInstance(this);

@@ -62,6 +62,13 @@ public class CourseBean implements Serializable{
         cover_img = builder.cover_img;
         courseWareBeanPark = builder.courseWareBeanPark;
         manBeanPark = builder.manBeanPark;
+        // A courseware list given to the builder becomes the park's list.
+        if (builder.courseWareBeanList != null) {
+            if (courseWareBeanPark == null) {
+                courseWareBeanPark = new CourseWareBeanPark();
+            }
+            courseWareBeanPark.list = builder.courseWareBeanList;
+        }
     }
 
 
@@ -87,7 +94,7 @@ public class CourseBean implements Serializable{
 
         /**
          * Copies only the scalar fields. Both parks stay null here, and build() passes those nulls
-         * into the new bean.
+         * into the new bean, except a courseware park made for a courseware list.
          */
         public Builder(CourseBean copy) {
             this.id = copy.getId();

@@ -2,21 +2,17 @@ package cn.com.brirerel.party.arch.bean;
 
 public class QMeetingDetail {
     public String token;
-    /**
-     * The builder sets this field through withLgcSn, but field-based serialization uses the field
-     * name lgnSn.
-     */
-    public String lgnSn;
+    public String lgcSn;
 
     private QMeetingDetail(Builder builder) {
         token = builder.token;
-        lgnSn = builder.lgnSn;
+        lgcSn = builder.lgcSn;
     }
 
 
     public static final class Builder {
         private String token;
-        private String lgnSn;
+        private String lgcSn;
 
         public Builder withToken(String val) {
             token = val;
@@ -24,7 +20,7 @@ public class QMeetingDetail {
         }
 
         public Builder withLgcSn(String val) {
-            lgnSn = val;
+            lgcSn = val;
             return this;
         }
 

@@ -162,7 +162,7 @@ public class LoginFragment extends LazyFragment<InfoEntity> implements LoginCont
     public void onActivityCreated(@Nullable Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         String username = SharedPreferencesUtil.getString(NewPartyApplication.getContext(), "username", "");
-        String password = SharedPreferencesUtil.getString(NewPartyApplication.getContext(), "password", "");
+        String password = ToolsUtil.readPassword();
         etLoginAccountInput.setText(username);
         etLoginPwInput.setText(password);
         // 如果一个控件是焦点，调软键盘

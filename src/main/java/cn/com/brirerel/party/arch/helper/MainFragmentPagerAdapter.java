@@ -50,8 +50,8 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter {
         // Each position 0 to 4 expects one fragment type at that index; any other type there
         // throws ClassCastException on the cast. A stored fragment has the activity callback set
         // again on every call. The create branch runs only when the list holds a null element at
-        // that index. An index at or beyond the list size throws, and positions above 4 return
-        // null.
+        // that index, and the new fragment takes its place. An index at or beyond the list size
+        // throws, and positions above 4 return null.
         if (position == 0) {
             HomePageFragment homePageFragment = (HomePageFragment) fragmentsList.get(position);
             if(homePageFragment != null)
@@ -63,9 +63,7 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter {
             {
                 homePageFragment = HomePageFragment.newInstance();
                 homePageFragment.setActivityCallback(activityCallback);
-                // add(position, ...) inserts rather than replaces. The null element moves to
-                // position + 1 and the list grows by one.
-                fragmentsList.add(position, homePageFragment);
+                fragmentsList.set(position, homePageFragment);
                 return homePageFragment;
             }
         } else if (position == 1) {
@@ -79,7 +77,7 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter {
             {
                 organizationFragment = OrganizationFragment.newInstance(null);
                 organizationFragment.setActivityCallback(activityCallback);
-                fragmentsList.add(position, organizationFragment);
+                fragmentsList.set(position, organizationFragment);
                 return organizationFragment;
             }
         } else if (position == 2) {
@@ -93,7 +91,7 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter {
             {
                 todoFragment = TodoFragment.newInstance();
                 todoFragment.setActivityCallback(activityCallback);
-                fragmentsList.add(position, todoFragment);
+                fragmentsList.set(position, todoFragment);
                 return todoFragment;
             }
         } else if (position == 3) {
@@ -107,7 +105,7 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter {
             {
                 partyAffairsFragment = WorkFragment.newInstance(null);
                 partyAffairsFragment.setActivityCallback(activityCallback);
-                fragmentsList.add(position, partyAffairsFragment);
+                fragmentsList.set(position, partyAffairsFragment);
                 return partyAffairsFragment;
             }
         } else if (position == 4) {
@@ -121,7 +119,7 @@ public class MainFragmentPagerAdapter extends FragmentStatePagerAdapter {
             {
                 settingFragment = SettingFragment.newInstance();
                 settingFragment.setActivityCallback(activityCallback);
-                fragmentsList.add(position,settingFragment);
+                fragmentsList.set(position,settingFragment);
                 return settingFragment;
             }
         }

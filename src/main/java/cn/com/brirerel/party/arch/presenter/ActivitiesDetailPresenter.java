@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import cn.com.brirerel.party.arch.bean.ActivitiesDetailBean;
 import cn.com.brirerel.party.arch.contract.ActivitiesDetailContract;
 import cn.com.brirerel.party.arch.iinterface.ActivitiesDetailInterface;
+import cn.com.brirerel.party.arch.model.ActivitiesDetailModel;
 import cn.com.openlibrary.okhttputils.OkHttpUtils;
 
 import com.google.common.base.Preconditions;
@@ -26,6 +27,7 @@ public class ActivitiesDetailPresenter implements ActivitiesDetailContract.Prese
     public ActivitiesDetailPresenter(@NonNull ActivitiesDetailContract.View view) {
         mMeetingDetailView = Preconditions.checkNotNull(view, " TodoConferenceRecContract.View cannot be null!");
         mMeetingDetailView.setPresenter(this);
+        mMeetingDetailModel = new ActivitiesDetailModel(this);
     }
 
     @Override
