@@ -34,13 +34,13 @@ public class AndroidKeyStorePlugin implements TestEnvironmentLifecyclePlugin {
     @Override
     public void onSetupApplicationState() {
         KEYS.clear();
-        if (Security.getProvider("AndroidKeyStore") == null) {
-            Provider provider = new Provider("AndroidKeyStore", 1.0, "stand-in Android Keystore") {
-            };
-            provider.put("KeyStore.AndroidKeyStore", Store.class.getName());
-            provider.put("KeyGenerator.AES", Generator.class.getName());
-            Security.addProvider(provider);
-        }
+        // Registered again each time, so that its classes are those of this test's Android.
+        Security.removeProvider("AndroidKeyStore");
+        Provider provider = new Provider("AndroidKeyStore", 1.0, "stand-in Android Keystore") {
+        };
+        provider.put("KeyStore.AndroidKeyStore", Store.class.getName());
+        provider.put("KeyGenerator.AES", Generator.class.getName());
+        Security.addProvider(provider);
     }
 
     /** The key store: the keys made by Generator, by alias. */
