@@ -1,6 +1,7 @@
 package cn.com.brirerel.party;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,15 +144,18 @@ public class BackgroundTest extends AppTest {
 
     @Test
     public void aTappedNotificationOpensTheScreenOfItsType() {
-        loginAs(SECRETARY, SECRETARY_PASSWORD);
+        HomePageActivity home = loginAs(SECRETARY, SECRETARY_PASSWORD);
         Runnable tap = JPushInterface.notify(app, 7, "{\"typeId\":\"PUSH_PLANS\",\"dataId\":\"83001\"}");
         tap.run();
         device.waitForFront(WorkPlanDetailActivity.class);
         assertShows("每季度召开一次党员大会，通报支部工作。");
         tap = JPushInterface.notify(app, 8, "{\"typeId\":\"PUSH_PARTY_MEETING\",\"dataId\":\"62001\"}");
         tap.run();
-        device.waitForFront(MeetingDetailActivity.class);
+        MeetingDetailActivity meeting = device.waitForFront(MeetingDetailActivity.class);
         assertShows("集体学习党章");
+        meeting.onBackPressed();
+        // Back leads to the home page that the user had, not to one opened for each notification.
+        assertSame(home, device.waitForFront(HomePageActivity.class));
     }
 
     @Test

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
@@ -45,6 +46,21 @@ public class Device {
         try {
             Class<? extends Activity> cls = Class.forName(intent.getComponent().getClassName())
                     .asSubclass(Activity.class);
+            ActivityInfo info = intent.resolveActivityInfo(RuntimeEnvironment.getApplication().getPackageManager(), 0);
+            boolean singleTask = info != null && info.launchMode == ActivityInfo.LAUNCH_SINGLE_TASK;
+            for (int i = stack.size() - 1; singleTask && i >= 0; i--) {
+                if (stack.get(i).get().getClass() == cls && !stack.get(i).get().isFinishing()) {
+                    // singleTask: the activities above it are closed and it gets the intent. Only
+                    // the one in front is resumed; the others were paused when it started.
+                    boolean front = true;
+                    while (stack.size() > i + 1) {
+                        ActivityController<? extends Activity> above = stack.remove(stack.size() - 1);
+                        (front ? above.pause() : above).stop().destroy();
+                        front = false;
+                    }
+                    return (front ? stack.get(i).pause() : stack.get(i)).newIntent(intent).resume().get();
+                }
+            }
             ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
             if (!stack.isEmpty()) {
                 stack.get(stack.size() - 1).pause();

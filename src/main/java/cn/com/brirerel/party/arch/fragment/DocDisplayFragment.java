@@ -372,6 +372,11 @@ public class DocDisplayFragment extends LazyFragment<InfoEntity> {
                                  }
                                  bos.flush();
                                  complete = true;
+                             } catch (IOException e) {
+                                 // OkHttp does not call onFailure for an exception thrown here,
+                                 // so a download cut off midway ends like a failed one.
+                                 onFailure(call, e);
+                                 return;
                              } finally {
                                  try {
                                      bis.close();
