@@ -147,7 +147,7 @@ public class AccountTest extends AppTest {
         }
         answerAvatar(info, R.id.tv_choose_photo, Intent.ACTION_PICK, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
         assertTrue(device.waitFor(() -> ApiAccount.held("files", "lgcSn", "61002", "atchPath") != null));
-        device.advance(300);
+        settle();
         info.findViewById(R.id.iv_toolbar_left).performClick();
         device.waitForFront(HomePageActivity.class);
         assertTrue(device.waitFor(() -> "li.na@example.org".equals(ApiAccount.held("users", "userId", "1002", "email"))));
