@@ -146,6 +146,11 @@ public abstract class AppTest {
         }
     }
 
+    /** The screen's document viewer has the downloaded file, so no download is left in flight. */
+    protected void assertShowsFile(Activity screen) {
+        assertTrue(device.waitFor(() -> Device.texts(screen.findViewById(R.id.mSuperFileView)).toString().contains("本机没有文档阅读器")));
+    }
+
     /** The label shows on the left and its value to its right, apart. */
     protected void assertApart(String label, String value) {
         assertShows(value);

@@ -143,10 +143,6 @@ public class CoursewareTest extends AppTest {
         return device.waitForFront(CourseWareListActivity.class);
     }
 
-    private void assertShowsFile(Activity screen) {
-        assertTrue(device.waitFor(() -> Device.texts(screen.findViewById(R.id.mSuperFileView)).toString().contains("本机没有文档阅读器")));
-    }
-
     /** The first shown view with the id under root, or null. */
     private static View shown(View root, int id) {
         if (root.getId() == id && root.isShown()) {

@@ -60,7 +60,7 @@ public class LibraryTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap("中国共产党章程");
-        device.waitForFront(CommonActivity.class);
+        assertShowsFile(device.waitForFront(CommonActivity.class));
         assertShows("中国共产党章程A1.pdf");
     }
 

@@ -184,7 +184,7 @@ public class NewsTest extends AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
         tap("党员信息采集表.docx");
-        device.waitForFront(CommonActivity.class);
+        assertShowsFile(device.waitForFront(CommonActivity.class));
         assertShows("党员信息采集表.docx60001.docx");
     }
 
